@@ -1,0 +1,273 @@
+package com.lanlara.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanlara.app.R;
+import com.lanlara.app.viewmodel.CustomInfoAdapterViewmodel;
+
+/**
+ * Binds custom_info_window to a CustomInfoAdapterViewmodel. Dirty bits: 1 normal-subtitle
+ * visibility, 2 title, 4 subtitle text, 8 red-subtitle visibility, 16 view model replaced, 32 full
+ * rebind.
+ */
+public class CustomInfoWindowBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private CustomInfoAdapterViewmodel mViewModel;
+    private final LinearLayout mRootLayout;
+    private final TextView mSubTitleNormalView;
+    private final TextView mSubTitleRedView;
+    private final TextView mTitleView;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public CustomInfoWindowBinding(DataBindingComponent component, View root) {
+        // Four observable-field slots (0 to 3), one per field the layout watches; the slot numbers
+        // match onFieldChange and updateRegistration.
+        super(component, root, 4);
+        this.mDirtyFlags = -1;
+        Object[] bindings = ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds);
+        this.mRootLayout = (LinearLayout) bindings[0];
+        // Views keep no binding tag once mapped.
+        this.mRootLayout.setTag(null);
+        this.mTitleView = (TextView) bindings[1];
+        this.mTitleView.setTag(null);
+        this.mSubTitleRedView = (TextView) bindings[2];
+        this.mSubTitleRedView.setTag(null);
+        this.mSubTitleNormalView = (TextView) bindings[3];
+        this.mSubTitleNormalView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 32 is included in every mask in executeBindings, so the next pass refreshes
+            // every view.
+            this.mDirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((CustomInfoAdapterViewmodel) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Sets bit 16, which every per-view mask also contains, so a new view model refreshes all four
+     * views and re-hooks their field listeners.
+     */
+    public void setViewModel(CustomInfoAdapterViewmodel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        // Property id 1 is the same id setVariable accepts for the view model.
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public CustomInfoAdapterViewmodel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /**
+     * localFieldId is the slot passed to updateRegistration; only a change with fieldId 0 marks
+     * the view dirty.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeSubTitleNorm((ObservableField) object, fieldId);
+            case 1:
+                return onChangeTitleViewMod((ObservableField) object, fieldId);
+            case 2:
+                return onChangeSubTitleView((ObservableField) object, fieldId);
+            case 3:
+                return onChangeSubTitleRedV((ObservableField) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeSubTitleNorm(ObservableField<Integer> SubTitleNormalVisibilityViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeTitleViewMod(ObservableField<String> titleViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeSubTitleView(ObservableField<String> subTitleViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeSubTitleRedV(ObservableField<Integer> SubTitleRedVisibilityViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 8;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Take and clear the bits under the lock, so a change arriving during this pass sets
+            // fresh bits and schedules another pass instead of being lost.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        CustomInfoAdapterViewmodel viewModel = this.mViewModel;
+        ObservableField<Integer> subTitleNormalVisibility = null;
+        ObservableField<String> subTitle = null;
+        ObservableField<String> title = null;
+        ObservableField<Integer> subTitleRedVisibility = null;
+        Integer subTitleRedV = null;
+        String subTitleView = null;
+        Integer subTitleNorm = null;
+        String titleView = null;
+        // 63 is bits 1 to 32 together, so nothing is read unless some bit is set.
+        if ((63 & dirtyFlags) != 0) {
+            // 49 = 32|16|1: full rebind, new view model, or a normal-visibility change.
+            if ((49 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    subTitleNormalVisibility = viewModel.getSubTitleNormalVisibility();
+                }
+                // Moves slot 0 onto the current field; a null field leaves the slot unwatched.
+                updateRegistration(0, subTitleNormalVisibility);
+                if (subTitleNormalVisibility != null) {
+                    subTitleNorm = subTitleNormalVisibility.get();
+                }
+            }
+            if ((50 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    title = viewModel.getTitle();
+                }
+                updateRegistration(1, title);
+                if (title != null) {
+                    titleView = title.get();
+                }
+            }
+            if ((52 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    subTitle = viewModel.getSubTitle();
+                }
+                updateRegistration(2, subTitle);
+                if (subTitle != null) {
+                    subTitleView = subTitle.get();
+                }
+            }
+            if ((56 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    subTitleRedVisibility = viewModel.getSubTitleRedVisibility();
+                }
+                updateRegistration(3, subTitleRedVisibility);
+                if (subTitleRedVisibility != null) {
+                    subTitleRedV = subTitleRedVisibility.get();
+                }
+            }
+        }
+        if ((50 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mTitleView, titleView);
+        }
+        if ((52 & dirtyFlags) != 0) {
+            // Both subtitle views show the same text; their separate visibilities decide which one
+            // appears.
+            TextViewBindingAdapter.setText(this.mSubTitleRedView, subTitleView);
+            TextViewBindingAdapter.setText(this.mSubTitleNormalView, subTitleView);
+        }
+        if ((56 & dirtyFlags) != 0) {
+            this.mSubTitleRedView.setVisibility(subTitleRedV.intValue());
+        }
+        if ((49 & dirtyFlags) != 0) {
+            this.mSubTitleNormalView.setVisibility(subTitleNorm.intValue());
+        }
+    }
+
+    public static CustomInfoWindowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CustomInfoWindowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (CustomInfoWindowBinding) DataBindingUtil.inflate(inflater, R.layout.custom_info_window, root, attachToRoot, bindingComponent);
+    }
+
+    public static CustomInfoWindowBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CustomInfoWindowBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // Inflating with no parent means the root's layout_ attributes are not applied.
+        return bind(inflater.inflate(R.layout.custom_info_window, null, false), bindingComponent);
+    }
+
+    public static CustomInfoWindowBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static CustomInfoWindowBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a view inflated from this layout carries this root tag; any other view is rejected.
+        if ("layout/custom_info_window_0".equals(view.getTag())) {
+            return new CustomInfoWindowBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

@@ -1,0 +1,240 @@
+package com.lanlara.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanlara.app.R;
+import com.lanlara.app.viewmodel.FindWifiViewModel;
+
+/**
+ * Binds fragment_find_wifi to a FindWifiViewModel. Dirty bits: 1 current city, 2 ribbon
+ * visibility, 4 ribbon message, 8 view model replaced, 16 full rebind.
+ */
+public class FragmentFindWifiBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    private FindWifiViewModel mViewModel;
+    private final TextView mCurrentCityView;
+    private final RelativeLayout mRedRibbonView;
+    private final FrameLayout mRootLayout;
+    private final TextView mRibbonMessageView;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public FragmentFindWifiBinding(DataBindingComponent component, View root) {
+        // Three field slots (0 to 2) but four mapped views: the root layout has no bound field.
+        super(component, root, 3);
+        this.mDirtyFlags = -1;
+        Object[] bindings = ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds);
+        this.mRootLayout = (FrameLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mCurrentCityView = (TextView) bindings[1];
+        this.mCurrentCityView.setTag(null);
+        this.mRedRibbonView = (RelativeLayout) bindings[2];
+        this.mRedRibbonView.setTag(null);
+        this.mRibbonMessageView = (TextView) bindings[3];
+        this.mRibbonMessageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 16 is in every mask in executeBindings, so the next pass refreshes all views.
+            this.mDirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setViewModel((FindWifiViewModel) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Bit 8 is in every per-view mask, so a new view model refreshes every view and re-hooks its
+     * field listeners.
+     */
+    public void setViewModel(FindWifiViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    public FindWifiViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    /**
+     * Slot numbers here must match the first argument of updateRegistration in executeBindings.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeCurrentCityV((ObservableField) object, fieldId);
+            case 1:
+                return onChangeRedRibbonVis((ObservableField) object, fieldId);
+            case 2:
+                return onChangeRibbonMessag((ObservableField) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeCurrentCityV(ObservableField<String> currentCityViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeRedRibbonVis(ObservableField<Integer> redRibbonVisibilityViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeRibbonMessag(ObservableField<String> ribbonMessageViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    this.mDirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Take and clear under the lock, so a field change during this pass schedules a new
+            // pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        FindWifiViewModel viewModel = this.mViewModel;
+        ObservableField<String> ribbonMessage = null;
+        ObservableField<String> currentCity = null;
+        ObservableField<Integer> redRibbonVisibility = null;
+        String currentCityV = null;
+        Integer redRibbonV = null;
+        String ribbonMessageV = null;
+        // 31 covers bits 1 to 16; with no bit set nothing is read.
+        if ((31 & dirtyFlags) != 0) {
+            // 25 = 16|8|1: full rebind, new view model, or a city change.
+            if ((25 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    currentCity = viewModel.getCurrentCity();
+                }
+                // Points slot 0 at the current field, so a new view model's field is watched
+                // instead of the old one.
+                updateRegistration(0, currentCity);
+                if (currentCity != null) {
+                    currentCityV = currentCity.get();
+                }
+            }
+            // 26 = 16|8|2 and 28 (below) = 16|8|4 follow the same pattern for visibility and
+            // message.
+            if ((26 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    redRibbonVisibility = viewModel.getRedRibbonVisibility();
+                }
+                updateRegistration(1, redRibbonVisibility);
+                if (redRibbonVisibility != null) {
+                    redRibbonV = redRibbonVisibility.get();
+                }
+            }
+            if ((28 & dirtyFlags) != 0) {
+                if (viewModel != null) {
+                    ribbonMessage = viewModel.getRibbonMessage();
+                }
+                updateRegistration(2, ribbonMessage);
+                if (ribbonMessage != null) {
+                    ribbonMessageV = ribbonMessage.get();
+                }
+            }
+        }
+        if ((25 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mCurrentCityView, currentCityV);
+        }
+        if ((26 & dirtyFlags) != 0) {
+            this.mRedRibbonView.setVisibility(redRibbonV.intValue());
+        }
+        if ((28 & dirtyFlags) != 0) {
+            TextViewBindingAdapter.setText(this.mRibbonMessageView, ribbonMessageV);
+        }
+    }
+
+    public static FragmentFindWifiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentFindWifiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentFindWifiBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_find_wifi, root, attachToRoot, bindingComponent);
+    }
+
+    public static FragmentFindWifiBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentFindWifiBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // With no parent the root's layout_ attributes are dropped.
+        return bind(inflater.inflate(R.layout.fragment_find_wifi, null, false), bindingComponent);
+    }
+
+    public static FragmentFindWifiBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentFindWifiBinding bind(View view, DataBindingComponent bindingComponent) {
+        // The root tag identifies views inflated from this layout; other views throw.
+        if ("layout/fragment_find_wifi_0".equals(view.getTag())) {
+            return new FragmentFindWifiBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}
