@@ -1,0 +1,26 @@
+package com.lanlara.app.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * TextWatcher that reports only the new text, as a non-null String, after each change.
+ */
+public abstract class SimpleTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        onValueChanged(s.toString());
+    }
+
+    protected abstract void onValueChanged(String newValue);
+
+}

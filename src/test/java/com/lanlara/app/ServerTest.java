@@ -1,0 +1,171 @@
+package com.lanlara.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.lanlara.app.model.pojo.UserData;
+import com.lanlara.app.util.SessionData;
+import com.lanlara.stub.ApiServer;
+import com.lanlara.stub.BranchServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import io.branch.referral.Branch;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
+
+/**
+ * Base of the tests: a fresh stub API server per test, the app pointed at it, an empty session, a
+ * device with its permissions granted, location on and Wi-Fi on, and ways to follow the screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected ApiServer server;
+    protected Context context;
+
+    @Before public void startServer() {
+        server = ApiServer.start();
+        System.setProperty("api.origin", "http://127.0.0.1:" + server.getPort());
+        context = RuntimeEnvironment.getApplication();
+        SessionData.getInstance().resetUserData();
+        SessionData.getInstance().setLocation(null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(51.50, -0.12));
+        WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(true);
+        shadowOf(wifiManager).setScanResults(new ArrayList<ScanResult>());
+        Branch.getInstance().setBranchRemoteInterface(new BranchServer());
+    }
+
+    @After public void stopServer() {
+        server.stop();
+    }
+
+    public static Location location(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    /** A user as the app stores it after log-in, so that Splash routes to Main. */
+    protected UserData storeUser(String userName, boolean ageVerified, boolean sharing) {
+        UserData user = new UserData();
+        user.setUserName(userName);
+        user.setEmail(userName);
+        user.setFirstName("Test");
+        user.setAgeVerified(ageVerified);
+        user.setAccountStatus(true);
+        user.setSharingStatus(sharing);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("USER_DATA", new Gson().toJson(user)).commit();
+        return user;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits for the next activity the app starts and launches it. */
+    public static Activity next() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return launch(started[0]);
+    }
+
+    /** The shown view under root whose text is the given one, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks what shows the text on the activity's screen, as a person would. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertTrue("no \"" + text + "\" shown", view != null && view.isEnabled());
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, for 10 s at most. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Both listeners of a service call; holds what arrived. */
+    @SuppressWarnings("rawtypes")
+    public static class Reply implements Response.Listener, Response.ErrorListener {
+        public Object response;
+        public VolleyError error;
+
+        @Override public void onResponse(Object response) {
+            this.response = response;
+        }
+
+        @Override public void onErrorResponse(VolleyError error) {
+            this.error = error;
+        }
+
+        public Reply await() throws Exception {
+            ServerTest.await(() -> response != null || error != null);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Google Play services com.google.android.gms.auth.api.signin.GoogleSignInOptions (not
+// served).
+package com.google.android.gms.auth.api.signin;
+
+import com.google.android.gms.common.api.Api;
+
+/**
+ * What a Google sign-in asks for.
+ */
+public final class GoogleSignInOptions implements Api.ApiOptions.HasOptions {
+
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
+
+    private final boolean emailRequested;
+
+    private GoogleSignInOptions(boolean emailRequested) {
+        this.emailRequested = emailRequested;
+    }
+
+    public static final class Builder {
+        private boolean emailRequested;
+
+        public Builder(GoogleSignInOptions options) {
+            this.emailRequested = options.emailRequested;
+        }
+
+        public Builder requestEmail() {
+            emailRequested = true;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(emailRequested);
+        }
+    }
+}

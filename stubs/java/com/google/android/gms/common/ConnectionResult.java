@@ -1,0 +1,26 @@
+// Stand-in for Google Play services com.google.android.gms.common.ConnectionResult (not served):
+// why a GoogleApiClient could not connect.
+package com.google.android.gms.common;
+
+/**
+ * A failed connection's error code.
+ */
+public final class ConnectionResult {
+
+    public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
+
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return "ConnectionResult{statusCode=" + errorCode + "}";
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services com.google.android.gms.common.api.Result (not served).
+package com.google.android.gms.common.api;
+
+/**
+ * The outcome of a Play services call.
+ */
+public interface Result {
+    Status getStatus();
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Play services com.google.android.gms.location.LocationSettingsResult (not
+// served).
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * The outcome of SettingsApi.checkLocationSettings.
+ */
+public final class LocationSettingsResult implements Result {
+
+    private final Status status;
+
+    public LocationSettingsResult(Status status) {
+        this.status = status;
+    }
+
+    @Override
+    public Status getStatus() {
+        return status;
+    }
+}
