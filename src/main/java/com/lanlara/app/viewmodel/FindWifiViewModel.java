@@ -51,6 +51,7 @@ import com.lanlara.app.util.SessionData;
 import com.lanlara.app.util.Utility;
 import com.lanlara.app.util.handler.AlertDialogHandler;
 import com.lanlara.app.view.activity.HotspotListActivity;
+import com.lanlara.app.view.adapter.CustomInfoAdapter;
 import com.lanlara.app.view.fragment.FindWifiFragment;
 
 import java.io.IOException;
@@ -134,6 +135,7 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
 		this.googleMap = googleMap;
+		this.googleMap.setInfoWindowAdapter(new CustomInfoAdapter(dataListener.getActivity()));
 
 		// Either location permission is enough; without one, no listeners are attached and no
 		// hotspots are loaded, so the map stays empty.

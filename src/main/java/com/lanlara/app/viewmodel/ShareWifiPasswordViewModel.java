@@ -52,6 +52,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
     private boolean isEditing;
     private final boolean isOpenNetwork;
     private WifiInfo wifiInfo;
+    private Hotspot editedHotspot;
 
     /**
      * When isEdit is true, hotspot must be non-null; otherwise it is ignored and the current
@@ -62,6 +63,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
         this.dataListener = dataListener;
         if (isEdit) {
             isEditing = true;
+            editedHotspot = hotspot;
             hsId = hotspot.getHsId();
             // An edited hotspot with no stored key counts as open, so sharing is enabled at once
             // without any password.
@@ -201,7 +203,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
             }
         };
         final HotspotServiceImpl hotspotService = HotspotServiceImpl.getInstance();
-        // getHotspot reads wifiInfo, which is only set in the non-edit constructor branch.
+        // In edit mode getHotspot takes the SSID and BSSID from the edited hotspot.
         hotspotService.executeUpdateHotspotRequest(
                 context, hsId, getHotspot(), shareHotspotResponseListener, errorListener);
     }
@@ -292,10 +294,11 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
             }
             hotSpotRequest.setHotspotAddress(hotspotAddress);
         }
-        hotSpotRequest.setHotspotBSSID(wifiInfo.getBSSID());
+        // An edit sends the edited hotspot's own SSID and BSSID, not the current network's.
+        hotSpotRequest.setHotspotBSSID(isEditing ? editedHotspot.getHotspotBSSID() : wifiInfo.getBSSID());
         // WifiInfo reports the SSID wrapped in double quotes; they are stripped so it matches
         // plain SSIDs.
-        hotSpotRequest.setSsid(wifiInfo.getSSID().replaceAll("\"", ""));
+        hotSpotRequest.setSsid(isEditing ? editedHotspot.getSsid() : wifiInfo.getSSID().replaceAll("\"", ""));
         if (isOpenNetwork) {
             hotSpotRequest.setHotspotIsCaptive(dataListener.getCaptiveSwitch().isChecked());
         } else {
