@@ -7,7 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -18,6 +21,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lanlara.app.model.pojo.UserData;
+import com.lanlara.app.model.service.AccountServiceTest;
+import com.lanlara.app.model.service.impl.UserServiceImpl;
 import com.lanlara.app.util.SessionData;
 import com.lanlara.stub.ApiServer;
 import com.lanlara.stub.BranchServer;
@@ -28,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -78,6 +85,38 @@ public abstract class ServerTest {
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         return location;
+    }
+
+    /**
+     * Signs a user up and logs in through the app's services (the stored-user path of the start),
+     * age-verified through a profile update when asked; the session user is then set.
+     */
+    protected UserData signedIn(String userName, boolean ageVerified) throws Exception {
+        AccountServiceTest.signUp(context, userName, "secret12");
+        AccountServiceTest.logIn(context, userName, "secret12");
+        if (ageVerified) {
+            UserData update = SessionData.getInstance().getUserData();
+            update.setAgeVerified(true);
+            Reply reply = new Reply();
+            UserServiceImpl.getInstance().executeUpdateUserRequest(context, update, reply, reply);
+            reply.await();
+        }
+        return SessionData.getInstance().getUserData();
+    }
+
+    /** Connects the device to a Wi-Fi network, as the app reads it back. */
+    public static void connectWifi(String ssid, String bssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ConnectivityManager connectivity =
+                (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
     }
 
     /** A user as the app stores it after log-in, so that Splash routes to Main. */
