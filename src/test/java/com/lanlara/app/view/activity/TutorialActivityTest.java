@@ -1,0 +1,80 @@
+package com.lanlara.app.view.activity;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanlara.app.R;
+import com.lanlara.app.ServerTest;
+import com.lanlara.app.view.fragment.LoginFragment;
+import com.lanlara.app.view.fragment.SignUpFragment;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 2: the tutorial pages and their way on to sign-up and log-in. */
+public class TutorialActivityTest extends ServerTest {
+
+    @Test public void pagesAnimateAndTheButtonsOpenSignUpAndLogIn() throws Exception {
+        Activity tutorial = launch(TutorialActivity.getStartIntent(context));
+        View screen = tutorial.getWindow().getDecorView();
+        ViewPager pager = (ViewPager) tutorial.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        ImageView butterfly = (ImageView) described(screen, "WiFi strength");
+        assertTrue(shows(butterfly, R.mipmap.butterfly_no_strength));
+        advance(1750);
+        assertTrue(shows(butterfly, R.mipmap.butterfly_one_strength));
+        advance(500);
+        assertTrue(shows(butterfly, R.mipmap.butterfly_two_strength));
+
+        pager.setCurrentItem(2);
+        advance(1500);
+        assertNotNull(find(screen, "Simple"));
+        assertNull(find(screen, "Secure"));
+        advance(1000);
+        assertNotNull(find(screen, "Secure"));
+        assertNull(find(screen, "Safe"));
+        advance(1000);
+        assertNotNull(find(screen, "Safe"));
+
+        click(tutorial, "Sign up");
+        assertTrue(tutorial.isFinishing());
+        assertTrue(shown(next()) instanceof SignUpFragment);
+        click(launch(TutorialActivity.getStartIntent(context)), "Log in");
+        assertTrue(shown(next()) instanceof LoginFragment);
+    }
+
+    private static void advance(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private boolean shows(ImageView image, int drawable) {
+        Drawable expected = ContextCompat.getDrawable(context, drawable);
+        return image.getDrawable().getConstantState() == expected.getConstantState();
+    }
+
+    private static View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    private static Object shown(Activity authentication) {
+        return ((AuthenticationActivity) authentication).getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+    }
+}
