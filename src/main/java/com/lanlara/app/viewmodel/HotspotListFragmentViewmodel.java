@@ -263,6 +263,7 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
         // result seen.
         Map<String, HotspotListItemViewModel> hotspotViewModelMap = new HashMap<>();
         String currentSsid = Utility.getCurrentSsid(context);
+        connectedHotSpot = null;
         for(ScanResult scanResult : scanResults){
             if(!TextUtils.isEmpty(scanResult.SSID)){
                 HotspotListItemViewModel viewModel = new HotspotListItemViewModel();
@@ -276,8 +277,6 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
                 }
                 if (scanResult.SSID.equals(currentSsid)) {
                     viewModel.setConnnectedVisibility(View.VISIBLE);
-                    // connectedHotSpot is never reset, so an entry from an earlier scan stays in
-                    // the list even after that network drops out.
                     connectedHotSpot = viewModel;
                 } else {
                     hotspotViewModelMap.put(viewModel.getSsId(), viewModel);
