@@ -88,6 +88,7 @@ public class ShareWifiViewModel extends BaseViewModel implements OnMapReadyCallb
             tapToConnectVisibility.set(View.VISIBLE);
             shareBtnText.set(context.getString(R.string.how_to_share));
             shareBtnDrawable.set(ContextCompat.getDrawable(context, R.drawable.button_with_border));
+            shareBtnVisibility.set(View.VISIBLE);
             isShareBtnWhite.set(false);
         } else if (wiFiInfo != null && SessionData.getInstance().getMyHotSpotsMap() != null && SessionData.getInstance().getMyHotSpotsMap().get(wiFiInfo.getSSID().replaceAll("\"", "")) != null) {
             connectionStatus.set(context.getString(R.string.connected_sharing_msg));

@@ -1,0 +1,83 @@
+package com.lanlara.app.view.fragment;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.lanlara.app.ServerTest;
+import com.lanlara.app.model.pojo.GetHotspotResponse;
+import com.lanlara.app.model.pojo.HotSpotRequest;
+import com.lanlara.app.model.pojo.Hotspot;
+import com.lanlara.app.model.service.impl.HotspotServiceImpl;
+import com.lanlara.app.util.SessionData;
+import com.lanlara.app.view.activity.MainActivity;
+import com.lanlara.app.view.activity.ShareWifiPasswordActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15: my hotspots listed, edited and deleted through the row's context menu. */
+public class MyWifiFragmentTest extends ServerTest {
+
+    /** Opens the context menu of the row showing the text by its menu icon and chooses the item. */
+    private static void openMenu(View list, String rowText, String item) {
+        ViewGroup row = (ViewGroup) find(list, rowText).getParent().getParent();
+        row.getChildAt(1).performClick();
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(((MenuItem) items.getItemAtPosition(i)).getTitle().toString())) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test public void myHotspotsAreListedEditedAndDeleted() throws Exception {
+        signedIn("ann@example.com", true);
+        SessionData.getInstance().setLocation(location(51.50, -0.12));
+        HotSpotRequest request = new HotSpotRequest();
+        request.setSsid("Home");
+        request.setHotspotBSSID("aa:bb:cc:00:00:01");
+        request.setLanlaraKey("password1");
+        Reply reply = new Reply();
+        HotspotServiceImpl.getInstance().executeShareMyHotspotRequest(context, request, reply, reply);
+        reply.await();
+
+        Activity main = launch(MainActivity.getStartIntent(context));
+        ((View) find(main.getWindow().getDecorView(), "My WiFi").getParent()).performClick();
+        HomeFragment home = (HomeFragment) ((MainActivity) main).getSupportFragmentManager()
+                .getFragments().get(0);
+        View list = home.getCurrentFragment().getView();
+        await(() -> find(list, "SSID: Home") != null);
+        assertNotNull(find(list, "BSSID: aa:bb:cc:00:00:01"));
+        assertNotNull(find(list, "Nobody connected to this network yet"));
+
+        openMenu(list, "SSID: Home", "Edit");
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareWifiPasswordActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("Edit", false));
+        assertEquals("Home", ((Hotspot) edit.getParcelableExtra("HOTSPOT")).getSsid());
+        shadowOf(main).receiveResult(edit, 111, null);
+        assertEquals("Successfully updated your WiFi Hotspot.", ShadowToast.getTextOfLatestToast());
+
+        openMenu(list, "SSID: Home", "Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        await(() -> find(list, "SSID: Home") == null);
+        Reply mine = new Reply();
+        HotspotServiceImpl.getInstance().executeGetMyHotspotsRequest(context, mine, mine);
+        assertTrue(((GetHotspotResponse) mine.await().response).getData().getHostspots().isEmpty());
+    }
+}
