@@ -20,8 +20,12 @@ import android.widget.TextView;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.lanlara.app.model.pojo.HotSpotRequest;
+import com.lanlara.app.model.pojo.Hotspot;
+import com.lanlara.app.model.pojo.ShareHotSpotResponse;
 import com.lanlara.app.model.pojo.UserData;
 import com.lanlara.app.model.service.AccountServiceTest;
+import com.lanlara.app.model.service.impl.HotspotServiceImpl;
 import com.lanlara.app.model.service.impl.UserServiceImpl;
 import com.lanlara.app.util.SessionData;
 import com.lanlara.stub.ApiServer;
@@ -102,6 +106,25 @@ public abstract class ServerTest {
             reply.await();
         }
         return SessionData.getInstance().getUserData();
+    }
+
+    /**
+     * Shares a hotspot as the session user through the app's service; its BSSID is
+     * "aa:bb:cc:00:00:" followed by the length of the SSID.
+     */
+    public static Hotspot share(String ssid, double latitude, double longitude, String key,
+            boolean captive) throws Exception {
+        HotSpotRequest request = new HotSpotRequest();
+        request.setSsid(ssid);
+        request.setHotspotBSSID("aa:bb:cc:00:00:" + ssid.length());
+        request.setLanlaraKey(key);
+        request.setHotspotIsCaptive(captive);
+        request.setHotspotLatitude(latitude + "");
+        request.setHotspotLongitude(longitude + "");
+        Reply reply = new Reply();
+        HotspotServiceImpl.getInstance().executeShareMyHotspotRequest(
+                RuntimeEnvironment.getApplication(), request, reply, reply);
+        return ((ShareHotSpotResponse) reply.await().response).getData();
     }
 
     /** Connects the device to a Wi-Fi network, as the app reads it back. */

@@ -6,7 +6,6 @@ import com.lanlara.app.model.pojo.DeleteResponse;
 import com.lanlara.app.model.pojo.GetHotspotResponse;
 import com.lanlara.app.model.pojo.HotSpotRequest;
 import com.lanlara.app.model.pojo.Hotspot;
-import com.lanlara.app.model.pojo.ShareHotSpotResponse;
 import com.lanlara.app.model.service.impl.HotspotServiceImpl;
 import com.lanlara.app.util.SessionData;
 
@@ -31,19 +30,6 @@ public class HotspotServiceTest extends ServerTest {
         AccountServiceTest.logIn(context, "sam@example.com", "secret12");
     }
 
-    private Hotspot share(String ssid, double lat, double lon) throws Exception {
-        HotSpotRequest request = new HotSpotRequest();
-        request.setSsid(ssid);
-        request.setHotspotBSSID("aa:bb:cc:00:00:" + ssid.length());
-        request.setLanlaraKey("password1");
-        request.setHotspotLatitude(lat + "");
-        request.setHotspotLongitude(lon + "");
-        request.setHotspotAddress("High Street 1");
-        Reply reply = new Reply();
-        service.executeShareMyHotspotRequest(context, request, reply, reply);
-        return ((ShareHotSpotResponse) reply.await().response).getData();
-    }
-
     private List<Hotspot> myHotspots() throws Exception {
         Reply reply = new Reply();
         service.executeGetMyHotspotsRequest(context, reply, reply);
@@ -51,7 +37,7 @@ public class HotspotServiceTest extends ServerTest {
     }
 
     @Test public void sharedHotspotsAreMineAndSetTheSharingStatus() throws Exception {
-        Hotspot shared = share("Home", 51.50, -0.12);
+        Hotspot shared = share("Home", 51.50, -0.12, "password1", false);
         assertEquals("Home", shared.getSsid());
 
         assertEquals(1, myHotspots().size());
@@ -60,8 +46,8 @@ public class HotspotServiceTest extends ServerTest {
     }
 
     @Test public void hotspotsByLocationHoldTheNearOnesOnly() throws Exception {
-        share("Near", 51.501, -0.121);
-        share("Far", 48.85, 2.35);
+        share("Near", 51.501, -0.121, "password1", false);
+        share("Far", 48.85, 2.35, "password1", false);
         Reply reply = new Reply();
         service.executeGetHotspotForLocationRequest(context, new LatLng(51.50, -0.12), reply, reply);
         reply.await();
@@ -71,7 +57,7 @@ public class HotspotServiceTest extends ServerTest {
     }
 
     @Test public void updateChangesTheSharedHotspot() throws Exception {
-        Hotspot shared = share("Cafe", 51.50, -0.12);
+        Hotspot shared = share("Cafe", 51.50, -0.12, "password1", false);
         HotSpotRequest edit = new HotSpotRequest();
         edit.setSsid("Cafe");
         edit.setHotspotBSSID(shared.getHotspotBSSID());
@@ -84,7 +70,7 @@ public class HotspotServiceTest extends ServerTest {
     }
 
     @Test public void deleteRemovesTheHotspotAndUnknownOnesAreRefused() throws Exception {
-        Hotspot shared = share("Office", 51.50, -0.12);
+        Hotspot shared = share("Office", 51.50, -0.12, "password1", false);
         Reply reply = new Reply();
         service.executeDeleteHotspotRequest(context, shared, reply, reply);
         assertTrue(reply.await().response instanceof DeleteResponse);

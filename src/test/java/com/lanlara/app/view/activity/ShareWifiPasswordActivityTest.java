@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.lanlara.app.R;
 import com.lanlara.app.ServerTest;
 import com.lanlara.app.databinding.ActivityShareWifiPasswordBinding;
-import com.lanlara.app.model.pojo.HotSpotRequest;
 import com.lanlara.app.model.pojo.Hotspot;
 import com.lanlara.app.model.pojo.UserData;
 import com.lanlara.app.model.service.impl.HotspotServiceImpl;
@@ -141,13 +140,7 @@ public class ShareWifiPasswordActivityTest extends ServerTest {
     }
 
     @Test public void editModeUpdatesTheHotspot() throws Exception {
-        HotSpotRequest request = new HotSpotRequest();
-        request.setSsid("Home");
-        request.setHotspotBSSID("aa:bb:cc:00:00:01");
-        request.setLanlaraKey("password1");
-        Reply reply = new Reply();
-        HotspotServiceImpl.getInstance().executeShareMyHotspotRequest(context, request, reply, reply);
-        reply.await();
+        share("Home", 51.50, -0.12, "password1", false);
 
         Activity screen = launch(ShareWifiPasswordActivity.getStartIntent(context)
                 .putExtra("Edit", true).putExtra("HOTSPOT", fetchMine()));

@@ -18,9 +18,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lanlara.app.R;
 import com.lanlara.app.ServerTest;
-import com.lanlara.app.model.pojo.HotSpotRequest;
 import com.lanlara.app.model.service.AccountServiceTest;
-import com.lanlara.app.model.service.impl.HotspotServiceImpl;
 import com.lanlara.app.util.SessionData;
 import com.lanlara.app.view.activity.HotspotListActivity;
 import com.lanlara.app.view.activity.MainActivity;
@@ -43,25 +41,10 @@ public class FindWifiFragmentTest extends ServerTest {
     private Activity main;
 
     /** Shares a hotspot as the session user; a null key makes it open. */
-    static void share(Context context, String ssid, double lat, double lon, String key,
-            boolean captive) throws Exception {
-        HotSpotRequest request = new HotSpotRequest();
-        request.setSsid(ssid);
-        request.setHotspotBSSID("aa:bb:cc:00:00:" + ssid.length());
-        request.setLanlaraKey(key);
-        request.setHotspotIsCaptive(captive);
-        request.setHotspotLatitude(lat + "");
-        request.setHotspotLongitude(lon + "");
-        Reply reply = new Reply();
-        HotspotServiceImpl.getInstance()
-                .executeShareMyHotspotRequest(context, request, reply, reply);
-        reply.await();
-    }
-
     /** Ann, verified and sharing her Home, opens Main at 51.50,-0.12; the Find WiFi map. */
     private GoogleMap findWifiMap() throws Exception {
         signedIn("ann@example.com", true);
-        share(context, "Home", 51.499, -0.119, "password1", false);
+        share("Home", 51.499, -0.119, "password1", false);
         AccountServiceTest.logIn(context, "ann@example.com", "secret12");
         SessionData.getInstance().setLocation(location(51.50, -0.12));
         main = launch(MainActivity.getStartIntent(context));
@@ -104,10 +87,10 @@ public class FindWifiFragmentTest extends ServerTest {
 
     @Test public void markersShowTheNearHotspotsAndOneInRangeConnects() throws Exception {
         signedIn("olga@example.com", true);
-        share(context, "Cafe", 51.501, -0.121, null, true);
-        share(context, "Library", 51.502, -0.122, null, false);
-        share(context, "Office", 51.503, -0.123, "password2", false);
-        share(context, "Far", 51.60, -0.12, null, false);
+        share("Cafe", 51.501, -0.121, null, true);
+        share("Library", 51.502, -0.122, null, false);
+        share("Office", 51.503, -0.123, "password2", false);
+        share("Far", 51.60, -0.12, null, false);
         connectWifi("Home", "aa:bb:cc:00:00:04");
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(
@@ -141,8 +124,8 @@ public class FindWifiFragmentTest extends ServerTest {
     @Test public void aCameraMoveAndASearchedCityFetchAgainAndTheListMenuOpensTheList()
             throws Exception {
         signedIn("olga@example.com", true);
-        share(context, "Barnet", 51.651, -0.121, null, false);
-        share(context, "Louvre", 48.861, 2.336, null, false);
+        share("Barnet", 51.651, -0.121, null, false);
+        share("Louvre", 48.861, 2.336, null, false);
         GoogleMap map = findWifiMap();
         await(() -> marker(map, "Home") != null);
         assertNull(marker(map, "Barnet"));

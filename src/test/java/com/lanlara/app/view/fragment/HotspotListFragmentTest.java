@@ -47,10 +47,10 @@ public class HotspotListFragmentTest extends ServerTest {
      */
     @Before public void knownHotspots() throws Exception {
         signedIn("olga@example.com", true);
-        FindWifiFragmentTest.share(context, "Cafe", 51.501, -0.121, null, false);
-        FindWifiFragmentTest.share(context, "Office", 51.502, -0.122, "password2", false);
-        FindWifiFragmentTest.share(context, "Park", 51.55, -0.12, null, false);
-        FindWifiFragmentTest.share(context, "Museum", 51.52, -0.12, null, false);
+        share("Cafe", 51.501, -0.121, null, false);
+        share("Office", 51.502, -0.122, "password2", false);
+        share("Park", 51.55, -0.12, null, false);
+        share("Museum", 51.52, -0.12, null, false);
         signedIn("ann@example.com", true);
         SessionData.getInstance().setLocation(location(51.50, -0.12));
         Reply reply = new Reply();

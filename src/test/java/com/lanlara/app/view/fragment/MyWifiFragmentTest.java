@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.lanlara.app.ServerTest;
 import com.lanlara.app.model.pojo.GetHotspotResponse;
-import com.lanlara.app.model.pojo.HotSpotRequest;
 import com.lanlara.app.model.pojo.Hotspot;
 import com.lanlara.app.model.service.impl.HotspotServiceImpl;
 import com.lanlara.app.util.SessionData;
@@ -47,13 +46,7 @@ public class MyWifiFragmentTest extends ServerTest {
     @Test public void myHotspotsAreListedEditedAndDeleted() throws Exception {
         signedIn("ann@example.com", true);
         SessionData.getInstance().setLocation(location(51.50, -0.12));
-        HotSpotRequest request = new HotSpotRequest();
-        request.setSsid("Home");
-        request.setHotspotBSSID("aa:bb:cc:00:00:01");
-        request.setLanlaraKey("password1");
-        Reply reply = new Reply();
-        HotspotServiceImpl.getInstance().executeShareMyHotspotRequest(context, request, reply, reply);
-        reply.await();
+        share("Home", 51.50, -0.12, "password1", false);
 
         Activity main = launch(MainActivity.getStartIntent(context));
         ((View) find(main.getWindow().getDecorView(), "My WiFi").getParent()).performClick();
@@ -61,7 +54,7 @@ public class MyWifiFragmentTest extends ServerTest {
                 .getFragments().get(0);
         View list = home.getCurrentFragment().getView();
         await(() -> find(list, "SSID: Home") != null);
-        assertNotNull(find(list, "BSSID: aa:bb:cc:00:00:01"));
+        assertNotNull(find(list, "BSSID: aa:bb:cc:00:00:4"));
         assertNotNull(find(list, "Nobody connected to this network yet"));
 
         openMenu(list, "SSID: Home", "Edit");

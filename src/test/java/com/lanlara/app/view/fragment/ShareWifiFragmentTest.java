@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.lanlara.app.ServerTest;
-import com.lanlara.app.model.pojo.HotSpotRequest;
 import com.lanlara.app.model.service.impl.HotspotServiceImpl;
 import com.lanlara.app.util.SessionData;
 import com.lanlara.app.view.activity.HotspotListActivity;
@@ -43,13 +42,7 @@ public class ShareWifiFragmentTest extends ServerTest {
 
     /** Shares "Home" through the app's service and fetches my hotspots, as the app does. */
     private void shareHome() throws Exception {
-        HotSpotRequest request = new HotSpotRequest();
-        request.setSsid("Home");
-        request.setHotspotBSSID("aa:bb:cc:00:00:01");
-        request.setLanlaraKey("password1");
-        Reply shared = new Reply();
-        HotspotServiceImpl.getInstance().executeShareMyHotspotRequest(context, request, shared, shared);
-        shared.await();
+        share("Home", 51.50, -0.12, "password1", false);
         Reply mine = new Reply();
         HotspotServiceImpl.getInstance().executeGetMyHotspotsRequest(context, mine, mine);
         mine.await();
