@@ -1,3 +1,4 @@
+// Stand-in for Branch's link server, plugged in as the Branch SDK's remote interface.
 package com.lanlara.stub;
 
 import org.json.JSONException;
