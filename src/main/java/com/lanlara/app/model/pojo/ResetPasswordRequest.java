@@ -12,10 +12,6 @@ public class ResetPasswordRequest {
     @Expose
     private String userName;
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }

@@ -17,8 +17,4 @@ public class SignupResponse extends BaseResponse {
         return data;
     }
 
-    public void setData(UserData data) {
-        this.data = data;
-    }
-
 }
