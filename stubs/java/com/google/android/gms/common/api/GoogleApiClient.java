@@ -22,7 +22,6 @@ public class GoogleApiClient {
 
     private final Context context;
     private final List<ConnectionCallbacks> connectionCallbacks;
-    private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         this.context = builder.context;
@@ -34,7 +33,6 @@ public class GoogleApiClient {
     }
 
     public void connect() {
-        connected = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -43,14 +41,6 @@ public class GoogleApiClient {
                 }
             }
         });
-    }
-
-    public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public interface ConnectionCallbacks {
