@@ -1,7 +1,8 @@
 // Stand-in for Google Play services maps com.google.android.gms.maps.GoogleMap (not served for the
 // support library): a map without drawing that keeps its markers, listeners, info window adapter
 // and camera. getMarkers, clickMarker and clickInfoWindow are not in the real class; they let a
-// test see the markers and tap them as a user would.
+// test see the markers and tap them as a user would. getInfoWindowAdapter is not either: a marker
+// asks it for its info window.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -26,7 +27,6 @@ public final class GoogleMap {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0);
     private boolean cameraIdlePending;
-    private boolean myLocationEnabled;
     private OnMyLocationButtonClickListener onMyLocationButtonClickListener;
     private OnCameraIdleListener onCameraIdleListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -37,11 +37,6 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMyLocationButtonClickListener(OnMyLocationButtonClickListener listener) {
@@ -62,6 +57,10 @@ public final class GoogleMap {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
+    }
+
+    public InfoWindowAdapter getInfoWindowAdapter() {
+        return infoWindowAdapter;
     }
 
     public CameraPosition getCameraPosition() {
@@ -94,7 +93,7 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, this);
         markers.add(marker);
         return marker;
     }

@@ -47,6 +47,8 @@ public class CustomInfoAdapter implements GoogleMap.InfoWindowAdapter {
                     new CustomInfoAdapterViewmodel(marker.getTitle(), marker.getSnippet(), false));
         }
 
+        // The map draws the view at once and never attaches it, so the bindings run here.
+        layoutInfoWindowBinding.executePendingBindings();
         return layoutInfoWindowBinding.getRoot();
     }
 }

@@ -1,7 +1,11 @@
 // Stand-in for Google Play services maps com.google.android.gms.maps.model.Marker (not served for
-// the support library): a marker on the map, kept as data; its info window is only recorded as
-// shown.
+// the support library): a marker on the map, kept as data; showing its info window asks the map's
+// adapter for the window's view, as a real map does, and keeps it without drawing it.
 package com.google.android.gms.maps.model;
+
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * A marker made by GoogleMap.addMarker. Equality is identity, as each addMarker makes a new one.
@@ -12,9 +16,11 @@ public final class Marker {
     private final String title;
     private final String snippet;
     private final BitmapDescriptor icon;
-    private boolean infoWindowShown;
+    private final GoogleMap map;
+    private View infoWindow;
 
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, GoogleMap map) {
+        this.map = map;
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
@@ -37,11 +43,19 @@ public final class Marker {
         return icon;
     }
 
+    /** The adapter's whole window, or its contents when it gives none. */
     public void showInfoWindow() {
-        infoWindowShown = true;
+        GoogleMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
+        if (adapter != null) {
+            infoWindow = adapter.getInfoWindow(this);
+            if (infoWindow == null) {
+                infoWindow = adapter.getInfoContents(this);
+            }
+        }
     }
 
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
+    /** Not in the real class: the view of the info window last shown, for a test to read. */
+    public View getInfoWindow() {
+        return infoWindow;
     }
 }
