@@ -18,6 +18,7 @@ public class TutorialActivity extends BaseActivity implements TutorialViewModel.
 
     private ActivityTutorialBinding binding;
     private TutorialViewModel viewModel;
+    private boolean page3Animated;
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, TutorialActivity.class);
@@ -31,7 +32,9 @@ public class TutorialActivity extends BaseActivity implements TutorialViewModel.
         binding.setViewModel(viewModel);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override public void onPageSelected(int position) {
-                if (position == 2) {
+                // Once only: the cycle runs on, and a second start would interleave with it.
+                if (position == 2 && !page3Animated) {
+                    page3Animated = true;
                     viewModel.startPage3Animation();
                 }
             }

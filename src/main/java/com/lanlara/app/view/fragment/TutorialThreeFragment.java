@@ -27,7 +27,10 @@ public class TutorialThreeFragment extends BaseFragment {
             @Nullable Bundle savedInstanceState) {
         FragmentTutorialThreeBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_tutorial_three, container, false);
-        viewModel = new TutorialThreeViewModel(context);
+        // Kept when the pager makes the page's view again, so its running cycle stays shown.
+        if (viewModel == null) {
+            viewModel = new TutorialThreeViewModel(context);
+        }
         binding.setViewModel(viewModel);
         return binding.getRoot();
     }
