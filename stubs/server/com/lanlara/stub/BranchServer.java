@@ -7,8 +7,6 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import io.branch.referral.network.BranchRemoteInterface;
@@ -25,7 +23,6 @@ public class BranchServer extends BranchRemoteInterface {
 
     public static final String LINK_BASE = "https://lanlara.test-app.link/";
 
-    private final Map<String, JSONObject> links = new ConcurrentHashMap<>();
     private final AtomicLong nextId = new AtomicLong(1000);
     private final String identityId = String.valueOf(nextId.incrementAndGet());
     private final String deviceFingerprintId = String.valueOf(nextId.incrementAndGet());
@@ -47,13 +44,6 @@ public class BranchServer extends BranchRemoteInterface {
         } catch (JSONException e) {
             return new BranchResponse("{\"error\":{\"message\":" + JSONObject.quote(e.getMessage()) + "}}", 400);
         }
-    }
-
-    /**
-     * The link data a short link made here carries, or null for an unknown link.
-     */
-    public JSONObject getLinkData(String url) {
-        return links.get(url);
     }
 
     /**
@@ -83,9 +73,7 @@ public class BranchServer extends BranchRemoteInterface {
                 "stage", "campaign"}) {
             linkData.putOpt(key, payload.opt(key));
         }
-        String url = LINK_BASE + shortHash(linkData.toString());
-        links.put(url, linkData);
-        return url;
+        return LINK_BASE + shortHash(linkData.toString());
     }
 
     private static String shortHash(String text) {

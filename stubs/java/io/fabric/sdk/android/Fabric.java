@@ -1,27 +1,18 @@
-// Stand-in for Fabric's io.fabric.sdk.android.Fabric (Fabric SDK, not served): it only keeps the
-// kits it is given; nothing is reported anywhere.
+// Stand-in for Fabric's io.fabric.sdk.android.Fabric (Fabric SDK, not served): the kits it is given
+// do nothing; nothing is reported anywhere.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.List;
-
 /**
- * Holds the kits the application starts with.
+ * Starts the kits the application gives it.
  */
 public class Fabric {
 
-    private static Fabric singleton;
-
-    private final List<Kit> kits;
-
-    private Fabric(Kit... kits) {
-        this.kits = Arrays.asList(kits);
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Kit... kits) {
-        singleton = new Fabric(kits);
-        return singleton;
+        return new Fabric();
     }
 }

@@ -9,11 +9,7 @@ public final class ConnectionResult {
 
     public static final int SERVICE_VERSION_UPDATE_REQUIRED = 2;
 
-    private final int errorCode;
-
-    public ConnectionResult(int errorCode) {
-        this.errorCode = errorCode;
-    }
+    private int errorCode;
 
     public int getErrorCode() {
         return errorCode;

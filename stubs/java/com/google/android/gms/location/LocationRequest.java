@@ -8,10 +8,7 @@ public final class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private int priority = PRIORITY_HIGH_ACCURACY;
-
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

@@ -1,17 +1,11 @@
-// Stand-in for Google Play services com.google.android.gms.common.api.Api (not served): the name of
-// an API a GoogleApiClient is built with; O is the type of its options.
+// Stand-in for Google Play services com.google.android.gms.common.api.Api (not served): an API a
+// GoogleApiClient is built with; O is the type of its options.
 package com.google.android.gms.common.api;
 
 /**
  * A Play services API.
  */
 public final class Api<O extends Api.ApiOptions> {
-
-    private final String name;
-
-    public Api(String name) {
-        this.name = name;
-    }
 
     /**
      * Marker for the options of an API.

@@ -10,13 +10,11 @@ public final class GoogleSignInAccount {
     private final String email;
     private final String givenName;
     private final String familyName;
-    private final String displayName;
 
-    GoogleSignInAccount(String email, String givenName, String familyName, String displayName) {
+    GoogleSignInAccount(String email, String givenName, String familyName) {
         this.email = email;
         this.givenName = givenName;
         this.familyName = familyName;
-        this.displayName = displayName;
     }
 
     public String getEmail() {
@@ -29,9 +27,5 @@ public final class GoogleSignInAccount {
 
     public String getFamilyName() {
         return familyName;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 }

@@ -19,7 +19,6 @@ public final class GoogleSignInApi {
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_GIVEN_NAME = "given_name";
     public static final String EXTRA_FAMILY_NAME = "family_name";
-    public static final String EXTRA_DISPLAY_NAME = "display_name";
 
     private static final int SIGN_IN_CANCELLED = 12501;
 
@@ -35,8 +34,7 @@ public final class GoogleSignInApi {
             return new GoogleSignInResult(new Status(SIGN_IN_CANCELLED, "Sign-in cancelled"), null);
         }
         GoogleSignInAccount account = new GoogleSignInAccount(data.getStringExtra(EXTRA_EMAIL),
-                data.getStringExtra(EXTRA_GIVEN_NAME), data.getStringExtra(EXTRA_FAMILY_NAME),
-                data.getStringExtra(EXTRA_DISPLAY_NAME));
+                data.getStringExtra(EXTRA_GIVEN_NAME), data.getStringExtra(EXTRA_FAMILY_NAME));
         return new GoogleSignInResult(new Status(0, null), account);
     }
 
