@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -13,6 +14,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +24,15 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.lanlara.app.model.pojo.HotSpotRequest;
 import com.lanlara.app.model.pojo.Hotspot;
+import com.lanlara.app.model.pojo.LoginModel;
 import com.lanlara.app.model.pojo.ShareHotSpotResponse;
+import com.lanlara.app.model.pojo.SignupRequest;
 import com.lanlara.app.model.pojo.UserData;
-import com.lanlara.app.model.service.AccountServiceTest;
 import com.lanlara.app.model.service.impl.HotspotServiceImpl;
+import com.lanlara.app.model.service.impl.LoginServiceImpl;
 import com.lanlara.app.model.service.impl.UserServiceImpl;
 import com.lanlara.app.util.SessionData;
+import com.lanlara.app.view.activity.AuthenticationActivity;
 import com.lanlara.stub.ApiServer;
 import com.lanlara.stub.BranchServer;
 
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -91,13 +97,31 @@ public abstract class ServerTest {
         return location;
     }
 
+    public static Reply signUp(Context context, String user, String password) throws Exception {
+        SignupRequest request = new SignupRequest();
+        request.setUserName(user);
+        request.setPassword(password);
+        Reply reply = new Reply();
+        LoginServiceImpl.getInstance().executeSignupRequest(context, request, reply, reply);
+        return reply.await();
+    }
+
+    public static Reply logIn(Context context, String user, String password) throws Exception {
+        LoginModel model = new LoginModel();
+        model.setUserName(user);
+        model.setPassword(password);
+        Reply reply = new Reply();
+        LoginServiceImpl.getInstance().executeLoginRequest(context, model, reply, reply);
+        return reply.await();
+    }
+
     /**
      * Signs a user up and logs in through the app's services (the stored-user path of the start),
      * age-verified through a profile update when asked; the session user is then set.
      */
     protected UserData signedIn(String userName, boolean ageVerified) throws Exception {
-        AccountServiceTest.signUp(context, userName, "secret12");
-        AccountServiceTest.logIn(context, userName, "secret12");
+        signUp(context, userName, "secret12");
+        logIn(context, userName, "secret12");
         if (ageVerified) {
             UserData update = SessionData.getInstance().getUserData();
             update.setAgeVerified(true);
@@ -191,6 +215,26 @@ public abstract class ServerTest {
             }
         }
         return null;
+    }
+
+    /** The view under root described by the text (its content description). */
+    public static View described(View root, String description) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    /** The screen the authentication activity shows. */
+    public static Object shown(Activity authentication) {
+        return ((AuthenticationActivity) authentication).getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+    }
+
+    /** Presses OK on the latest dialog, as a person would. */
+    public static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Clicks what shows the text on the activity's screen, as a person would. */

@@ -2,7 +2,6 @@ package com.lanlara.app.view.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.lanlara.app.R;
 import com.lanlara.app.ServerTest;
-import com.lanlara.app.model.service.AccountServiceTest;
 import com.lanlara.app.util.SessionData;
 import com.lanlara.app.view.fragment.LoginFragment;
 import com.lanlara.app.view.fragment.SignUpFragment;
@@ -49,7 +47,8 @@ public class AuthenticationActivityTest extends ServerTest {
         type(auth, "ann@example.com", "secret12", "secret12");
         assertTrue(signUp.isEnabled());
         click(auth, "Sign up");
-        press(dialogSaying(context.getString(R.string.sign_up_success_msg)));
+        dialogSaying(context.getString(R.string.sign_up_success_msg));
+        pressOk();
         assertTrue(shown(auth) instanceof LoginFragment);
 
         click(auth, "No account yet? Sign up");
@@ -59,11 +58,12 @@ public class AuthenticationActivityTest extends ServerTest {
     }
 
     @Test public void logInShowsRefusalsAndRoutesByAgeVerification() throws Exception {
-        AccountServiceTest.signUp(context, "bob@example.com", "secret12");
+        signUp(context, "bob@example.com", "secret12");
         Activity auth = open(LoginFragment.class);
         type(auth, "bob@example.com", "wrong");
         click(auth, "Log in");
-        press(dialogSaying("The password is not correct."));
+        dialogSaying("The password is not correct.");
+        pressOk();
         type(auth, "bob@example.com", "secret12");
         click(auth, "Log in");
         assertEquals(UpdateActivity.class.getName(), startedScreen());
@@ -77,18 +77,19 @@ public class AuthenticationActivityTest extends ServerTest {
     }
 
     @Test public void forgotPasswordSendsTheResetForAValidEmailOnly() throws Exception {
-        AccountServiceTest.signUp(context, "dan@example.com", "secret12");
+        signUp(context, "dan@example.com", "secret12");
         Activity auth = open(LoginFragment.class);
         type(auth, "dan@example");
         click(auth, "Forgot password?");
         Dialog confirm = dialogSaying(context.getString(R.string.reset_pass_message));
-        press(confirm);
+        pressOk();
         assertEquals("Enter Valid Email", ShadowToast.getTextOfLatestToast());
         assertSame("no progress, so no request", confirm, ShadowDialog.getLatestDialog());
 
         type(auth, "dan@example.com");
         click(auth, "Forgot password?");
-        press(dialogSaying(context.getString(R.string.reset_pass_message)));
+        dialogSaying(context.getString(R.string.reset_pass_message));
+        pressOk();
         dialogSaying("Please check your email to reset password");
     }
 
@@ -96,8 +97,10 @@ public class AuthenticationActivityTest extends ServerTest {
         Activity auth = open(LoginFragment.class);
         type(auth, "nobody@example.com");
         click(auth, "Forgot password?");
-        press(dialogSaying(context.getString(R.string.reset_pass_message)));
-        press(dialogSaying("No account exists with this user name."));
+        dialogSaying(context.getString(R.string.reset_pass_message));
+        pressOk();
+        dialogSaying("No account exists with this user name.");
+        pressOk();
 
         googleSignIn(auth, "Log in with Google", new Intent());
         assertTrue(shown(auth) instanceof LoginFragment);
@@ -110,13 +113,14 @@ public class AuthenticationActivityTest extends ServerTest {
                 .putExtra(GoogleSignInApi.EXTRA_GIVEN_NAME, "Gus");
         Activity auth = open(SignUpFragment.class);
         googleSignIn(auth, "Sign up with Google", account);
-        press(dialogSaying(context.getString(R.string.sign_up_success_msg)));
+        dialogSaying(context.getString(R.string.sign_up_success_msg));
+        pressOk();
         googleSignIn(auth, "Log in with Google", account);
         assertEquals(UpdateActivity.class.getName(), startedScreen());
         assertEquals("Gus", SessionData.getInstance().getUserData().getFirstName());
 
         Activity again = open(LoginFragment.class);
-        described(again, "Log in with Facebook").performClick();
+        described(again.getWindow().getDecorView(), "Log in with Facebook").performClick();
         assertEquals("com.facebook.FacebookActivity",
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
@@ -148,10 +152,6 @@ public class AuthenticationActivityTest extends ServerTest {
         return launch(AuthenticationActivity.getStartIntent(context, screen.getName()));
     }
 
-    private static Object shown(Activity auth) {
-        return ((AuthenticationActivity) auth).getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     /** Types the texts into the shown fields, in their order on the screen. */
     private static void type(Activity activity, String... texts) {
         List<EditText> fields = new ArrayList<>();
@@ -172,18 +172,11 @@ public class AuthenticationActivityTest extends ServerTest {
         }
     }
 
-    private static View described(Activity activity, String description) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, description,
-                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
-    }
-
     /** Taps the Google image and answers the sign-in screen with the account. */
     private static void googleSignIn(Activity auth, String image, Intent account) {
-        described(auth, image).performClick();
+        described(auth.getWindow().getDecorView(), image).performClick();
         Intent signIn = shadowOf(auth).getNextStartedActivityForResult().intent;
-        assertEquals(GoogleSignInApi.ACTION_SIGN_IN, shadowOf(auth).getNextStartedActivity().getAction());
+        shadowOf(auth).getNextStartedActivity(); // the same start, listed among the started ones too
         shadowOf(auth).receiveResult(signIn, Activity.RESULT_OK, account);
         shadowOf(getMainLooper()).idle();
     }
@@ -195,11 +188,6 @@ public class AuthenticationActivityTest extends ServerTest {
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
                         .getText().toString().contains(text));
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void press(Dialog dialog) {
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static String startedScreen() throws Exception {

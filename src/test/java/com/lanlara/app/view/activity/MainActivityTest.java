@@ -2,14 +2,12 @@ package com.lanlara.app.view.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -22,7 +20,6 @@ import com.lanlara.stub.BranchServer;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -101,9 +98,7 @@ public class MainActivityTest extends ServerTest {
         wifiManager.setWifiEnabled(false);
         launch(MainActivity.getStartIntent(context));
 
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        pressOk();
         assertTrue(wifiManager.isWifiEnabled());
     }
 

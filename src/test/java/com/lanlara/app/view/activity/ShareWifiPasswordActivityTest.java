@@ -2,13 +2,11 @@ package com.lanlara.app.view.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -24,7 +22,6 @@ import com.lanlara.app.viewmodel.ShareWifiPasswordViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +52,7 @@ public class ShareWifiPasswordActivityTest extends ServerTest {
             awaitAddress(screen);
         }
         click(screen, "Share");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pressOk();
         await(screen::isFinishing);
     }
 

@@ -15,7 +15,6 @@ import com.lanlara.app.view.fragment.SignUpFragment;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -49,6 +48,14 @@ public class TutorialActivityTest extends ServerTest {
         assertNull(find(screen, "Safe"));
         advance(1000);
         assertNotNull(find(screen, "Safe"));
+        pager.setCurrentItem(1);
+        advance(2000);
+        pager.setCurrentItem(2);
+        assertWordsInTurn(screen);
+        pager.setCurrentItem(0);
+        advance(1000);
+        pager.setCurrentItem(2);
+        assertWordsInTurn(screen);
 
         click(tutorial, "Sign up");
         assertTrue(tutorial.isFinishing());
@@ -62,19 +69,22 @@ public class TutorialActivityTest extends ServerTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Over a 4 s cycle, each word shows only with those before it, and all three show. */
+    private static void assertWordsInTurn(View screen) {
+        boolean allShown = false;
+        for (int step = 1; step <= 8; step++) {
+            advance(500);
+            boolean simple = find(screen, "Simple") != null;
+            boolean secure = find(screen, "Secure") != null;
+            boolean safe = find(screen, "Safe") != null;
+            assertTrue("at " + step * 500 + " ms", (simple || !secure) && (secure || !safe));
+            allShown |= safe;
+        }
+        assertTrue(allShown);
+    }
+
     private boolean shows(ImageView image, int drawable) {
         Drawable expected = ContextCompat.getDrawable(context, drawable);
         return image.getDrawable().getConstantState() == expected.getConstantState();
-    }
-
-    private static View described(View root, String description) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        return found.get(0);
-    }
-
-    private static Object shown(Activity authentication) {
-        return ((AuthenticationActivity) authentication).getSupportFragmentManager()
-                .findFragmentById(R.id.container);
     }
 }

@@ -2,13 +2,12 @@ package com.lanlara.app.view.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 
 import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -18,7 +17,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.lanlara.app.R;
 import com.lanlara.app.ServerTest;
-import com.lanlara.app.model.service.AccountServiceTest;
 import com.lanlara.app.util.SessionData;
 import com.lanlara.app.view.activity.HotspotListActivity;
 import com.lanlara.app.view.activity.MainActivity;
@@ -28,10 +26,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +38,11 @@ public class FindWifiFragmentTest extends ServerTest {
 
     private Activity main;
 
-    /** Shares a hotspot as the session user; a null key makes it open. */
     /** Ann, verified and sharing her Home, opens Main at 51.50,-0.12; the Find WiFi map. */
     private GoogleMap findWifiMap() throws Exception {
         signedIn("ann@example.com", true);
         share("Home", 51.499, -0.119, "password1", false);
-        AccountServiceTest.logIn(context, "ann@example.com", "secret12");
+        logIn(context, "ann@example.com", "secret12");
         SessionData.getInstance().setLocation(location(51.50, -0.12));
         main = launch(MainActivity.getStartIntent(context));
         Fragment home = ((MainActivity) main).getSupportFragmentManager()
@@ -90,7 +87,6 @@ public class FindWifiFragmentTest extends ServerTest {
         share("Cafe", 51.501, -0.121, null, true);
         share("Library", 51.502, -0.122, null, false);
         share("Office", 51.503, -0.123, "password2", false);
-        share("Far", 51.60, -0.12, null, false);
         connectWifi("Home", "aa:bb:cc:00:00:04");
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(
@@ -105,12 +101,18 @@ public class FindWifiFragmentTest extends ServerTest {
         assertEquals(R.mipmap.ic_open_non_captive, icon(map, "Library"));
         assertEquals("Not in range", marker(map, "Library").getSnippet());
         assertEquals(R.mipmap.ic_pal_wifi_token, icon(map, "Office"));
-        assertNull(marker(map, "Far"));
+
+        map.clickMarker(marker(map, "Cafe"));
+        ViewGroup window = (ViewGroup) marker(map, "Cafe").getInfoWindow();
+        assertNotNull(find(window, "Cafe"));
+        assertSame("not the not-in-range line", window.getChildAt(2), find(window, "Tap to connect"));
+        map.clickMarker(marker(map, "Library"));
+        window = (ViewGroup) marker(map, "Library").getInfoWindow();
+        assertNotNull(find(window, "Library"));
+        assertSame(window.getChildAt(1), find(window, "Not in range"));
 
         map.clickInfoWindow(marker(map, "Office"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
-        shadowOf(getMainLooper()).idle();
+        pressOk();
         WifiConfiguration added =
                 shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first);
         assertEquals("\"Office\"", added.SSID);

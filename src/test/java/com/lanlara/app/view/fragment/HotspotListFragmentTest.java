@@ -2,12 +2,10 @@ package com.lanlara.app.view.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -93,12 +91,6 @@ public class HotspotListFragmentTest extends ServerTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void ok() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private WifiConfiguration lastEnabled() {
         return shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first);
     }
@@ -122,13 +114,13 @@ public class HotspotListFragmentTest extends ServerTest {
         ViewGroup custom = (ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.support.v7.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText("neighbour1");
-        ok();
+        pressOk();
         assertEquals("\"Neighbour\"", lastEnabled().SSID);
         assertEquals("\"neighbour1\"", lastEnabled().preSharedKey);
 
         wifi.setWifiEnabled(false);
         tap(list, 4);
-        ok();
+        pressOk();
         assertTrue(wifi.isWifiEnabled());
     }
 

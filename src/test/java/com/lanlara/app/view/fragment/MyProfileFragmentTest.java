@@ -2,7 +2,6 @@ package com.lanlara.app.view.fragment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
@@ -78,12 +77,6 @@ public class MyProfileFragmentTest extends ServerTest {
                 .getText().toString();
     }
 
-    private static void answerOk() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test public void aVerifiedUserUpdatesTheProfileFromTheDrawerAndGoesHome() throws Exception {
         signedIn("ann@example.com", true);
         Activity main = profileInMain();
@@ -97,7 +90,7 @@ public class MyProfileFragmentTest extends ServerTest {
         assertTrue(updateEnabled(main));
         click(main, "Update");
         assertEquals(context.getString(R.string.update_success_msg), awaitAlert());
-        answerOk();
+        pressOk();
 
         Object shown = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof HomeFragment);
@@ -116,7 +109,7 @@ public class MyProfileFragmentTest extends ServerTest {
 
         click(update, "Update");
         awaitAlert();
-        answerOk();
+        pressOk();
         assertTrue(next() instanceof MainActivity);
         assertTrue(update.isFinishing());
         assertTrue(SessionData.getInstance().getUserData().getAgeVerified());

@@ -1,9 +1,7 @@
 package com.lanlara.app.view.fragment;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,8 +64,7 @@ public class MyWifiFragmentTest extends ServerTest {
         assertEquals("Successfully updated your WiFi Hotspot.", ShadowToast.getTextOfLatestToast());
 
         openMenu(list, "SSID: Home", "Delete");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
-                .performClick();
+        pressOk();
         await(() -> find(list, "SSID: Home") == null);
         Reply mine = new Reply();
         HotspotServiceImpl.getInstance().executeGetMyHotspotsRequest(context, mine, mine);
