@@ -1,5 +1,5 @@
 // Stand-in for Google Play services com.google.android.gms.common.ConnectionResult (not served):
-// why a GoogleApiClient could not connect.
+// why a GoogleApiClient could not connect. None is made here: the stand-in client always connects.
 package com.google.android.gms.common;
 
 /**
