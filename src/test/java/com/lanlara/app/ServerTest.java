@@ -6,13 +6,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -166,6 +170,15 @@ public abstract class ServerTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
     }
 
+    /** Tells the app that the network refused the password, as Android does. */
+    public static void passwordRefused() {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                        .putExtra(WifiManager.EXTRA_NEW_STATE, (Parcelable) SupplicantState.DISCONNECTED)
+                        .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** A user as the app stores it after log-in, so that Splash routes to Main. */
     protected UserData storeUser(String userName, boolean ageVerified, boolean sharing) {
         UserData user = new UserData();
@@ -228,6 +241,13 @@ public abstract class ServerTest {
     public static Object shown(Activity authentication) {
         return ((AuthenticationActivity) authentication).getSupportFragmentManager()
                 .findFragmentById(R.id.container);
+    }
+
+    /** Takes the view model off the binding of the screen's root view, as a binding allows, and binds. */
+    public static void unbind(View root) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(root);
+        binding.setVariable(BR.viewModel, null);
+        binding.executePendingBindings();
     }
 
     /** Presses OK on the latest dialog, as a person would. */

@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -298,15 +299,15 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
         // was reread in this pass.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.captiveSwitch, ViewModelIsCaptiveGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.captiveSwitch, DynamicUtil.safeUnbox(ViewModelIsCaptiveGet));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.captiveSwitch.setVisibility(ViewModelCaptivePortalVisibilityGet);
+            this.captiveSwitch.setVisibility(DynamicUtil.safeUnbox(ViewModelCaptivePortalVisibilityGet));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.mboundView2.addTextChangedListener(ViewModelOnPasswordChanged);
+            DynamicUtil.setTextWatcher(this.mboundView2, ViewModelOnPasswordChanged);
             this.mboundView4.setOnClickListener(ViewModelOnShareClicked);
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -315,11 +316,11 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            this.mboundView4.setEnabled(ViewModelIsShareEnabledGet);
+            this.mboundView4.setEnabled(DynamicUtil.safeUnbox(ViewModelIsShareEnabledGet));
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.tilPswd.setVisibility(ViewModelPasswordVisibilityGet);
+            this.tilPswd.setVisibility(DynamicUtil.safeUnbox(ViewModelPasswordVisibilityGet));
         }
     }
     @NonNull

@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -235,10 +236,10 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mSubTitleNormalView, subTitleView);
         }
         if ((56 & dirtyFlags) != 0) {
-            this.mSubTitleRedView.setVisibility(subTitleRedV.intValue());
+            this.mSubTitleRedView.setVisibility(DynamicUtil.safeUnbox(subTitleRedV));
         }
         if ((49 & dirtyFlags) != 0) {
-            this.mSubTitleNormalView.setVisibility(subTitleNorm.intValue());
+            this.mSubTitleNormalView.setVisibility(DynamicUtil.safeUnbox(subTitleNorm));
         }
     }
 

@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -202,7 +203,7 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mCurrentCityView, currentCityV);
         }
         if ((26 & dirtyFlags) != 0) {
-            this.mRedRibbonView.setVisibility(redRibbonV.intValue());
+            this.mRedRibbonView.setVisibility(DynamicUtil.safeUnbox(redRibbonV));
         }
         if ((28 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mRibbonMessageView, ribbonMessageV);

@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -321,14 +322,14 @@ public class FragmentLoginBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.mboundView3.setEnabled(viewModelIsBtnEnabl);
+            this.mboundView3.setEnabled(DynamicUtil.safeUnbox(viewModelIsBtnEnabl));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Text watchers and click handlers are applied together, only when the view-model bit
             // or the whole-binding bit is set. Field changes alone never reach this block.
-            this.mboundView1.addTextChangedListener(viewModelOnEmailChanged);
-            this.mboundView2.addTextChangedListener(viewModelOnPasswordChan);
+            DynamicUtil.setTextWatcher(this.mboundView1, viewModelOnEmailChanged);
+            DynamicUtil.setTextWatcher(this.mboundView2, viewModelOnPasswordChan);
             this.mboundView3.setOnClickListener(viewModelOnLoginClic);
             this.mboundView4.setOnClickListener(viewModelOnForgotCli);
             this.mboundView5.setOnClickListener(viewModelOnFbButtonC);

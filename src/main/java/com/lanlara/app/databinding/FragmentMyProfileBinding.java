@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -389,10 +390,10 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
             // setText and setChecked calls in this same pass also reach them.
             android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ageVerifiedCheckBox, viewModelOnCheckChanged, (android.databinding.InverseBindingListener)null);
             this.updateButton.setOnClickListener(viewModelOnUpdateClick);
-            this.firstNameEdit.addTextChangedListener(viewModelOnFirstNameChanged);
-            this.lastNameEdit.addTextChangedListener(viewModelOnLastNameChanged);
-            this.addressEdit.addTextChangedListener(viewModelOnAddressChanged);
-            this.phoneEdit.addTextChangedListener(viewModelOnPhoneChanged);
+            DynamicUtil.setTextWatcher(this.firstNameEdit, viewModelOnFirstNameChanged);
+            DynamicUtil.setTextWatcher(this.lastNameEdit, viewModelOnLastNameChanged);
+            DynamicUtil.setTextWatcher(this.addressEdit, viewModelOnAddressChanged);
+            DynamicUtil.setTextWatcher(this.phoneEdit, viewModelOnPhoneChanged);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -418,15 +419,15 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
 
             // The checked state comes from isChecked, while the visibility of the same box comes
             // from isAgeVerified, so the two refresh on different bits.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ageVerifiedCheckBox, viewModelIsCheckedGet);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ageVerifiedCheckBox, DynamicUtil.safeUnbox(viewModelIsCheckedGet));
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            this.ageVerifiedCheckBox.setVisibility(viewModelIsAgeVerifiedGet);
+            this.ageVerifiedCheckBox.setVisibility(DynamicUtil.safeUnbox(viewModelIsAgeVerifiedGet));
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            this.updateButton.setEnabled(viewModelIsBtnEnabledGet);
+            this.updateButton.setEnabled(DynamicUtil.safeUnbox(viewModelIsBtnEnabledGet));
         }
     }
 

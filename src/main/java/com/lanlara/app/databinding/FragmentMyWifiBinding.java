@@ -1,6 +1,7 @@
 package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,7 +283,7 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         // read so a view is never set from a value that was skipped.
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.mboundView1.setVisibility(noHotSpotVisibilityViewModelGet);
+            this.mboundView1.setVisibility(DynamicUtil.safeUnbox(noHotSpotVisibilityViewModelGet));
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -294,7 +295,7 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.rvInvestments.setVisibility(myWifiVisibilityViewModelGet);
+            this.rvInvestments.setVisibility(DynamicUtil.safeUnbox(myWifiVisibilityViewModelGet));
         }
         // The layout manager is set after the adapter, so the adapter may be attached before any
         // manager exists on the first pass.

@@ -431,19 +431,19 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
             this.mboundView4.setOnClickListener(viewModelOnShareBtnClicked);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            this.mboundView2.setVisibility(viewModelTapToConnectVisibilityGet);
+            this.mboundView2.setVisibility(DynamicUtil.safeUnbox(viewModelTapToConnectVisibilityGet));
         }
         if ((dirtyFlags & 0x304L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelWifiNameGetInt8);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.mboundView3.setVisibility(viewModelWifiNameVisibilityGetInt0);
+            this.mboundView3.setVisibility(DynamicUtil.safeUnbox(viewModelWifiNameVisibilityGetInt0));
         }
         if ((dirtyFlags & 0x340L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, viewModelShareBtnDrawableGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.mboundView4.setVisibility(viewModelShareBtnVisibilityGet);
+            this.mboundView4.setVisibility(DynamicUtil.safeUnbox(viewModelShareBtnVisibilityGet));
         }
         if ((dirtyFlags & 0x302L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelShareBtnTextGet);

@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -392,11 +393,12 @@ public class FragmentSignUpBinding extends ViewDataBinding {
                     }
             }
         }
-        // With a null view model, every one of these calls receives null.
+        // With a null view model, every one of these calls receives null, which removes the
+        // watchers and click listeners a former view model set.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.mboundView1.addTextChangedListener(viewModelOnEmailChangedAndroidV);
-            this.mboundView2.addTextChangedListener(viewModelOnPasswordChangedAndrio);
-            this.mboundView3.addTextChangedListener(viewModelOnCnfPasswordChangedAndroi);
+            DynamicUtil.setTextWatcher(this.mboundView1, viewModelOnEmailChangedAndroidV);
+            DynamicUtil.setTextWatcher(this.mboundView2, viewModelOnPasswordChangedAndrio);
+            DynamicUtil.setTextWatcher(this.mboundView3, viewModelOnCnfPasswordChangedAndroi);
             this.mboundView4.setOnClickListener(viewModelOnSignUpClickAndr);
             this.mboundView5.setOnClickListener(viewModelOnFbClickAndroidV);
             this.mboundView6.setOnClickListener(viewModelOnGoogleClickAndro);
@@ -414,7 +416,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView3, cnfPasswordObservable);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.mboundView4.setEnabled(viewModelIsBtnEnabledGet);
+            this.mboundView4.setEnabled(DynamicUtil.safeUnbox(viewModelIsBtnEnabledGet));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, termsAndPrivacyO);

@@ -2,6 +2,7 @@ package com.lanlara.app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
+import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -201,16 +202,15 @@ public class FragmentTutorialThreeBinding extends ViewDataBinding {
                 viewModelSafeVisibilityGet = viewModelSafeVisibility.get();
             }
         }
-        // The values are unboxed as they are, so the view model must be set before the first
-        // pass runs.
+        // A missing value, as before the view model is set, counts as 0 (VISIBLE).
         if ((dirtyFlags & 0x19L) != 0) {
-            this.mboundView1.setVisibility(viewModelSimpleVisibilityGet);
+            this.mboundView1.setVisibility(DynamicUtil.safeUnbox(viewModelSimpleVisibilityGet));
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mboundView2.setVisibility(viewModelSecureVisibilityGet);
+            this.mboundView2.setVisibility(DynamicUtil.safeUnbox(viewModelSecureVisibilityGet));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.mboundView3.setVisibility(viewModelSafeVisibilityGet);
+            this.mboundView3.setVisibility(DynamicUtil.safeUnbox(viewModelSafeVisibilityGet));
         }
     }
     @NonNull

@@ -204,9 +204,9 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 						markerOptions.snippet(context.getString(R.string.connected));
 					} else {
 
-						if (hostspot.getAnnotatable()) {
+						if (Boolean.TRUE.equals(hostspot.getAnnotatable())) {
 							if (hostspot.getLanlaraKey() == null) {
-								if (hostspot.getHotspotIsCaptive()) {
+								if (Boolean.TRUE.equals(hostspot.getHotspotIsCaptive())) {
 									markerOptions.icon(BitmapDescriptorFactory
 											.fromResource(R.mipmap.ic_open_captive));
 								} else {
@@ -520,7 +520,7 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 	private boolean isHotspotInRange(Hotspot hotspot) {
 
 		// This records the matching scan result as a side effect; connectToWifi reads it to choose
-		// the security type, so the range check must run just before connecting.
+		// the security type. Redraws run it for every marker, so the connect dialog keeps its own.
 		selectedHotspot = null;
 		WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		List<ScanResult> scanResults = wm.getScanResults();
@@ -536,12 +536,14 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 	}
 
 	private void showConnectionDialog(final Hotspot hotspot) {
+		final ScanResult scanResult = selectedHotspot;
 		dataListener.showAlertDialog(context.getString(R.string.connect),
 				context.getString(R.string.connect_message) + " \"" + hotspot.getSsid
 						() + "\"?", false, context.getString(R.string.ok_txt), context.getString(R.string.cancel),
 				new AlertDialogHandler() {
 					@Override
 					public void onPositiveButtonClicked() {
+						selectedHotspot = scanResult;
 						connectToWifi(hotspot);
 					}
 
@@ -603,7 +605,7 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 				if (SupplicantState.isValidState(state)) {
 
 					// isConnecting makes only the first COMPLETED event after connectToWifi act,
-					// and only that event unregisters the receiver.
+					// and only that event, or a refused password, unregisters the receiver.
 					if (state == SupplicantState.COMPLETED && isConnecting) {
 						isConnecting = false;
 						// The 4 s delay lets the connection info settle before the SSID is
@@ -624,6 +626,14 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 							}
 						}, 4000);
 
+					} else if (isConnecting && intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0)
+							== WifiManager.ERROR_AUTHENTICATING) {
+						// A refused password ends the attempt, since COMPLETED will not come.
+						isConnecting = false;
+						dataListener.hideProgress();
+						Toast.makeText(context, "Sorry, could not connect to " + connectingSSID,
+								Toast.LENGTH_SHORT).show();
+						unregisterReceiver();
 					}
 				}
 			}
@@ -632,7 +642,7 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 
 	/**
 	 * Each successful connectToWifi call registers once and is matched by a single unregister
-	 * after COMPLETED; if COMPLETED never arrives, the receiver stays registered.
+	 * after COMPLETED or a refused password; if neither arrives, the receiver stays registered.
 	 */
 	public void setupReceiver() {
 		IntentFilter intentFilter = new IntentFilter();

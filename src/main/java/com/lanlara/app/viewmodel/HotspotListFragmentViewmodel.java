@@ -114,6 +114,12 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
                                 getScanResultsAndSetAdapter();
                             }
                         }, 4000);
+                    } else if (isConnecting && intent.getIntExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, 0)
+                            == WifiManager.ERROR_AUTHENTICATING) {
+                        // A refused password ends the attempt, since COMPLETED will not come.
+                        isConnecting = false;
+                        dataListener.hideProgress();
+                        Toast.makeText(context, "Sorry, could not connect to " + connectingSSID, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -150,16 +156,16 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
                     if (hotspotList.get(position).getSecurity().equals(Constants.WifiSecurity.SECURITY_NONE)) {
                         connectToWifi(hotspotList.get(position), null);
                     } else {
+                        final HotspotListItemViewModel hotspot = hotspotList.get(position);
                         AlertDialog.Builder alert = new AlertDialog.Builder(context);
                         final EditText edittext = new EditText(context);
-                        edittext.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        edittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         alert.setTitle("Enter Password");
                         alert.setView(edittext);
                         alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
-                                // The position is read again when OK is pressed, so a refresh
-                                // while the dialog is open can make it point at a different entry.
-                                connectToWifi(hotspotList.get(position), edittext.getText().toString());
+                                // The entry tapped, even if a refresh rebuilt the list meanwhile.
+                                connectToWifi(hotspot, edittext.getText().toString());
                             }
                         });
                         alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

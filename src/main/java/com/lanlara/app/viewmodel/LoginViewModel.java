@@ -84,11 +84,11 @@ public class LoginViewModel extends BaseViewModel {
                 ds.setColor(Color.BLUE);
             }
         };
-        // The offsets 31–47 and 50–64 are fixed character positions in the formatted
-        // terms_privacy_msg string, so changing that text or its translations moves the links off
-        // the words. If the string is shorter than 64 characters, setSpan throws
-        // IndexOutOfBoundsException and the constructor fails.
-        ss.setSpan(clickableSpan, 31, 47, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The links cover the two names where the formatted terms_privacy_msg put them, in any
+        // wording or translation.
+        String terms = context.getString(R.string.terms_of_service);
+        int termsStart = string.indexOf(terms);
+        ss.setSpan(clickableSpan, termsStart, termsStart + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
@@ -103,7 +103,9 @@ public class LoginViewModel extends BaseViewModel {
                 ds.setColor(Color.BLUE);
             }
         };
-        ss.setSpan(clickableSpan1, 50, 64, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String privacy = context.getString(R.string.privacy_policy);
+        int privacyStart = string.indexOf(privacy);
+        ss.setSpan(clickableSpan1, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ss;
     }

@@ -91,10 +91,13 @@ public class MyWifiViewModel extends BaseViewModel implements MyWifiAdapter.OnAd
     }
 
     private void fetchHotspots() {
-        // Without a location fix nothing is fetched, and a progress indicator shown earlier is not
-        // hidden here.
-        if (SessionData.getInstance().getLocation() == null)
+        // Without a location fix nothing is fetched; the progress shown earlier is hidden and my
+        // hotspots are listed from the session.
+        if (SessionData.getInstance().getLocation() == null) {
+            dataListener.hideProgress();
+            initView();
             return;
+        }
         LatLng currentLatLng =
                 new LatLng(SessionData.getInstance().getLocation().getLatitude(),
                         SessionData.getInstance().getLocation().getLongitude());
@@ -125,10 +128,18 @@ public class MyWifiViewModel extends BaseViewModel implements MyWifiAdapter.OnAd
                 new Response.Listener<DeleteResponse>() {
                     @Override
                     public void onResponse(DeleteResponse response) {
-                        // Only a "0" status refreshes the list; any other code leaves the progress
-                        // indicator showing.
+                        // Only a "0" status refreshes the list; any other code shows the server's
+                        // message.
                         if (response.getStatusCode().equalsIgnoreCase("0")) {
                             fetchMyWifi();
+                        } else {
+                            dataListener.hideProgress();
+                            showAlertDialog("Error", response.getStatusMsg(), true,
+                                    context.getString(R.string.ok_txt), null, new AlertDialogHandler() {
+                                        @Override
+                                        public void onPositiveButtonClicked() {
+                                        }
+                                    });
                         }
                     }
                 }, new Response.ErrorListener() {

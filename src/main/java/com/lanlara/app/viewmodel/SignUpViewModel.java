@@ -91,10 +91,11 @@ public class SignUpViewModel extends BaseViewModel {
                 ds.setColor(Color.BLUE);
             }
         };
-        // The offsets 31..47 are fixed character positions in the formatted terms_privacy_msg
-        // string. If that text or its translation changes length, the link lands on the wrong
-        // words, and offsets past the end make setSpan throw.
-        spannableString.setSpan(termsClickableSpan, 31, 47,
+        // The links cover the two names where the formatted terms_privacy_msg put them, in any
+        // wording or translation.
+        String terms = context.getString(R.string.terms_of_service);
+        int termsStart = text.indexOf(terms);
+        spannableString.setSpan(termsClickableSpan, termsStart, termsStart + terms.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -111,9 +112,9 @@ public class SignUpViewModel extends BaseViewModel {
                 ds.setColor(Color.BLUE);
             }
         };
-        // The privacy link covers characters 50..64 of the same formatted string, so it has the
-        // same dependence on the exact wording as the terms span.
-        spannableString.setSpan(privacyClickableSpan, 50, 64,
+        String privacy = context.getString(R.string.privacy_policy);
+        int privacyStart = text.indexOf(privacy);
+        spannableString.setSpan(privacyClickableSpan, privacyStart, privacyStart + privacy.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;
@@ -153,12 +154,11 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     /**
-     * The button is enabled only when the email and password are non-empty and the confirmation
-     * matches exactly. The email is not trimmed here, so an email made only of spaces still passes
-     * and is sent trimmed to empty.
+     * The button is enabled only when the email, trimmed as it is sent, and the password are
+     * non-empty and the confirmation matches exactly.
      */
     private void validateCredentials() {
-        if (!emailObservable.get().isEmpty() && !passwordObservable.get().isEmpty() &&
+        if (!emailObservable.get().trim().isEmpty() && !passwordObservable.get().isEmpty() &&
                 passwordObservable.get().equals(cnfPasswordObservable.get())) {
             isBtnEnabled.set(true);
         } else {

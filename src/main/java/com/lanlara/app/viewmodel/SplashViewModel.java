@@ -160,9 +160,11 @@ public class SplashViewModel extends BaseViewModel   implements ResultCallback<L
                     Log.i(TAG, "PendingIntent unable to execute request.");
                 }
                 break;
-            // With this status the splash screen neither moves on nor shows anything.
+            // Settings that cannot be fixed here lead to the try-again screen, as refused ones do.
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 Log.i(TAG, "Location settings are inadequate, and cannot be fixed here. Dialog not created.");
+                dataListener.startActivity(TryAgainActivity.getStartIntent(context));
+                dataListener.finish();
                 break;
         }
     }

@@ -9,8 +9,8 @@ import android.support.v4.content.ContextCompat;
 import com.lanlara.app.R;
 
 /**
- * Cycles the butterfly image from zero strength up to four and back, forever: 1 s on zero, then
- * 500 ms per step.
+ * Cycles the butterfly image from zero strength up to four and back, until stopAnimation: 1 s on
+ * zero, then 500 ms per step.
  */
 public class TutorialOneViewModel extends BaseViewModel{
 
@@ -20,6 +20,7 @@ public class TutorialOneViewModel extends BaseViewModel{
      */
     private ObservableField<Drawable> butterflyStrength = new ObservableField<>(ContextCompat
             .getDrawable(context, R.mipmap.butterfly_no_strength));
+    private final Handler handler = new Handler();
 
     public TutorialOneViewModel(Context context) {
         super(context);
@@ -27,11 +28,10 @@ public class TutorialOneViewModel extends BaseViewModel{
     }
 
     /**
-     * Each step schedules the next on a new Handler, and nothing ever cancels them, so the loop
-     * outlives the screen and keeps this view model reachable.
+     * Each step schedules the next on the handler, until stopAnimation cancels them.
      */
     private void animateButterflyStrengthZero() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 butterflyStrength.set(ContextCompat.getDrawable(context, R.mipmap.butterfly_no_strength));
@@ -41,7 +41,7 @@ public class TutorialOneViewModel extends BaseViewModel{
     }
 
     private void animateButterflyStrengthOne() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 butterflyStrength.set(ContextCompat.getDrawable(context, R.mipmap.butterfly_one_strength));
@@ -51,7 +51,7 @@ public class TutorialOneViewModel extends BaseViewModel{
     }
 
     private void animateButterflyStrengthTwo() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 butterflyStrength.set(ContextCompat.getDrawable(context, R.mipmap.butterfly_two_strength));
@@ -61,7 +61,7 @@ public class TutorialOneViewModel extends BaseViewModel{
     }
 
     private void animateButterflyStrengthThree() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 butterflyStrength.set(ContextCompat.getDrawable(context, R.mipmap.butterfly_three_strength));
@@ -71,7 +71,7 @@ public class TutorialOneViewModel extends BaseViewModel{
     }
 
     private void animateButterflyStrengthFour() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 butterflyStrength.set(ContextCompat.getDrawable(context, R.mipmap.butterfly_four_strength));
@@ -79,6 +79,13 @@ public class TutorialOneViewModel extends BaseViewModel{
                 animateButterflyStrengthZero();
             }
         }, 500);
+    }
+
+    /**
+     * Ends the cycle, for a page whose view is gone.
+     */
+    public void stopAnimation() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public ObservableField<Drawable> getButterflyStrength() {

@@ -7,24 +7,25 @@ import android.view.View;
 
 /**
  * Shows three labels one after another at 1 s intervals, then hides them all and repeats, a 4 s
- * cycle, until the process ends.
+ * cycle, until stopAnimation.
  */
 public class TutorialThreeViewModel extends BaseViewModel {
 
     private ObservableField<Integer> simpleVisibility = new ObservableField<>(View.INVISIBLE);
     private ObservableField<Integer> secureVisibility = new ObservableField<>(View.INVISIBLE);
     private ObservableField<Integer> safeVisibility = new ObservableField<>(View.INVISIBLE);
+    private final Handler handler = new Handler();
 
     public TutorialThreeViewModel(Context context) {
         super(context);
     }
 
     /**
-     * The loop never stops, and calling this again while it runs starts a second interleaved
-     * cycle.
+     * The loop runs until stopAnimation, and calling this again while it runs starts a second
+     * interleaved cycle.
      */
     public void animateSimple() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 simpleVisibility.set(View.VISIBLE);
@@ -36,7 +37,7 @@ public class TutorialThreeViewModel extends BaseViewModel {
     }
 
     private void animateSecure() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 secureVisibility.set(View.VISIBLE);
@@ -46,7 +47,7 @@ public class TutorialThreeViewModel extends BaseViewModel {
     }
 
     private void animateSafe() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 safeVisibility.set(View.VISIBLE);
@@ -56,7 +57,7 @@ public class TutorialThreeViewModel extends BaseViewModel {
     }
 
     public void hideAll() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 simpleVisibility.set(View.INVISIBLE);
@@ -65,6 +66,13 @@ public class TutorialThreeViewModel extends BaseViewModel {
                 animateSimple();
             }
         }, 1000);
+    }
+
+    /**
+     * Ends the cycle, for a screen that is gone.
+     */
+    public void stopAnimation() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public ObservableField<Integer> getSimpleVisibility() {

@@ -112,11 +112,11 @@ public class Hotspot implements Parcelable, Comparable<Hotspot> {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Boolean.toString on a null Boolean unboxes it and throws NullPointerException.
-        dest.writeString(Boolean.toString(hotspotStatus));
-        dest.writeString(Boolean.toString(hotspotIsCaptive));
-        dest.writeString(Boolean.toString(hotspotUsesOTP));
-        dest.writeString(Boolean.toString(annotatable));
+        // A flag the server left out is written as "null", which reads back as false.
+        dest.writeString(String.valueOf(hotspotStatus));
+        dest.writeString(String.valueOf(hotspotIsCaptive));
+        dest.writeString(String.valueOf(hotspotUsesOTP));
+        dest.writeString(String.valueOf(annotatable));
         dest.writeString(hotspotBSSID);
         dest.writeDouble(hotspotLongitude);
         dest.writeDouble(hotspotLatitude);
@@ -272,12 +272,22 @@ public class Hotspot implements Parcelable, Comparable<Hotspot> {
     }
 
     /**
-     * Compares BSSIDs only. Passing a non-Hotspot throws ClassCastException, null throws
-     * NullPointerException, and a null own BSSID throws too. hashCode is not overridden to match.
+     * Compares BSSIDs only; null and any other type are not equal. A null own BSSID throws.
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Hotspot)) {
+            return false;
+        }
         Hotspot hotspot = (Hotspot) o;
         return this.getHotspotBSSID().equals(hotspot.getHotspotBSSID());
+    }
+
+    /**
+     * Matches equals: the BSSID's hash.
+     */
+    @Override
+    public int hashCode() {
+        return hotspotBSSID == null ? 0 : hotspotBSSID.hashCode();
     }
 }

@@ -12,11 +12,10 @@ public class ServiceUtils {
 
     /**
      * A status code of exactly "0" is success and anything else goes to errorListener with the
-     * server message. A null response would throw here, because getStatusCode is called on it
-     * before any null check.
+     * server message. A null response, from an empty body, goes there too, with no message.
      */
     public static void handleSignupResponse(SignupResponse response, Response.Listener<SignupResponse> listener, Response.ErrorListener errorListener) {
-        if ("0".equals(response.getStatusCode())) {
+        if (response != null && "0".equals(response.getStatusCode())) {
             if (response.getData()!=null) {
                 // User data is stored in the session before the listener runs, so the listener can
                 // already read it.
@@ -24,7 +23,7 @@ public class ServiceUtils {
             }
             listener.onResponse(response);
         } else {
-            errorListener.onErrorResponse(new VolleyError(response.getStatusMsg()));
+            errorListener.onErrorResponse(new VolleyError(response != null ? response.getStatusMsg() : null));
         }
     }
 }

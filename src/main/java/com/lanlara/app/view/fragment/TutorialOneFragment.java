@@ -16,6 +16,8 @@ import com.lanlara.app.viewmodel.TutorialOneViewModel;
  */
 public class TutorialOneFragment extends BaseFragment {
 
+    private TutorialOneViewModel viewModel;
+
     public static TutorialOneFragment newInstance() {
         return new TutorialOneFragment();
     }
@@ -25,7 +27,16 @@ public class TutorialOneFragment extends BaseFragment {
             @Nullable Bundle savedInstanceState) {
         FragmentTutorialOneBinding binding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial_one, container, false);
-        binding.setViewModel(new TutorialOneViewModel(context));
+        viewModel = new TutorialOneViewModel(context);
+        binding.setViewModel(viewModel);
         return binding.getRoot();
+    }
+
+    /**
+     * Each view gets a new view model, so the old one's cycle ends with its view.
+     */
+    @Override public void onDestroyView() {
+        viewModel.stopAnimation();
+        super.onDestroyView();
     }
 }

@@ -38,4 +38,14 @@ public class TutorialThreeFragment extends BaseFragment {
     public void startAnimation() {
         viewModel.animateSimple();
     }
+
+    /**
+     * The view model outlives the page's views, so its cycle ends with the fragment.
+     */
+    @Override public void onDestroy() {
+        if (viewModel != null) {
+            viewModel.stopAnimation();
+        }
+        super.onDestroy();
+    }
 }

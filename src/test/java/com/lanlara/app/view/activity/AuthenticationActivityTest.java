@@ -3,6 +3,7 @@ package com.lanlara.app.view.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -55,6 +56,17 @@ public class AuthenticationActivityTest extends ServerTest {
         type(auth, "ann@example.com", "other123", "other123");
         click(auth, "Sign up");
         dialogSaying("An account with this user name already exists.");
+    }
+
+    /** A form whose view model is taken off its binding stays a plain, disabled form. */
+    @Test public void theFormsBindWithoutAViewModel() throws Exception {
+        for (Class<?> screen : Arrays.asList(SignUpFragment.class, LoginFragment.class)) {
+            Activity auth = open(screen);
+            unbind(((Fragment) shown(auth)).getView());
+            type(auth, "ann@example.com", "secret12");
+            String button = screen == LoginFragment.class ? "Log in" : "Sign up";
+            assertFalse(find(auth.getWindow().getDecorView(), button).isEnabled());
+        }
     }
 
     @Test public void logInShowsRefusalsAndRoutesByAgeVerification() throws Exception {

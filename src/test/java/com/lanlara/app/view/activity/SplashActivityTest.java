@@ -31,6 +31,16 @@ public class SplashActivityTest extends ServerTest {
         assertEquals("ann@example.com", SessionData.getInstance().getUserData().getUserName());
     }
 
+    /** Settings that cannot be changed, on a device with no location provider, lead to Try again. */
+    @Test public void aDeviceWithoutLocationProvidersIsLedToTryAgain() throws Exception {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).removeProvider(LocationManager.GPS_PROVIDER);
+        shadowOf(locationManager).removeProvider(LocationManager.NETWORK_PROVIDER);
+        Activity splash = launch(SplashActivity.getStartIntent(context));
+        assertTrue(next() instanceof TryAgainActivity);
+        assertTrue(splash.isFinishing());
+    }
+
     @Test public void refusedLocationSettingsLeadToTryAgainWhichRestartsSplash() throws Exception {
         LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);

@@ -1,7 +1,11 @@
 package com.lanlara.app.view.activity;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -9,17 +13,24 @@ import android.widget.ImageView;
 
 import com.lanlara.app.R;
 import com.lanlara.app.ServerTest;
+import com.lanlara.app.databinding.FragmentTutorialOneBinding;
+import com.lanlara.app.databinding.FragmentTutorialThreeBinding;
 import com.lanlara.app.view.fragment.LoginFragment;
 import com.lanlara.app.view.fragment.SignUpFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +73,37 @@ public class TutorialActivityTest extends ServerTest {
         assertTrue(shown(next()) instanceof SignUpFragment);
         click(launch(TutorialActivity.getStartIntent(context)), "Log in");
         assertTrue(shown(next()) instanceof LoginFragment);
+    }
+
+    /** Closing the tutorial ends the butterfly's cycle and the words' cycle. */
+    @Test public void theAnimationsEndWithTheTutorial() throws Exception {
+        ActivityController<TutorialActivity> tutorial = Robolectric.buildActivity(
+                TutorialActivity.class, TutorialActivity.getStartIntent(context)).setup();
+        ViewPager pager = (ViewPager) tutorial.get().findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        pager.setCurrentItem(1);
+        advance(1000);
+        List<ObservableField<?>> animated = new ArrayList<>();
+        for (Fragment page : tutorial.get().getSupportFragmentManager().getFragments()) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(page.getView());
+            if (binding instanceof FragmentTutorialOneBinding) {
+                animated.add(((FragmentTutorialOneBinding) binding).getViewModel().getButterflyStrength());
+            } else if (binding instanceof FragmentTutorialThreeBinding) {
+                animated.add(((FragmentTutorialThreeBinding) binding).getViewModel().getSimpleVisibility());
+            }
+        }
+        assertEquals(2, animated.size());
+        tutorial.pause().stop().destroy();
+        List<Object> last = new ArrayList<>();
+        for (ObservableField<?> field : animated) {
+            last.add(field.get());
+        }
+        for (int step = 1; step <= 8; step++) {
+            advance(500);
+            for (int i = 0; i < animated.size(); i++) {
+                assertSame("at " + step * 500 + " ms", last.get(i), animated.get(i).get());
+            }
+        }
     }
 
     private static void advance(long millis) {

@@ -23,10 +23,13 @@ import com.lanlara.app.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -117,10 +120,35 @@ public class FindWifiFragmentTest extends ServerTest {
                 shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first);
         assertEquals("\"Office\"", added.SSID);
         assertEquals("\"password2\"", added.preSharedKey);
+        passwordRefused();
+        assertEquals("Sorry, could not connect to Office", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         map.clickInfoWindow(marker(map, "Library"));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 context.getString(R.string.not_in_range)));
+
+        // A refetch redraws the markers while Cafe's connect dialog is open.
+        Marker cafe = marker(map, "Cafe");
+        map.clickInfoWindow(cafe);
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(51.44, -0.12)));
+        await(() -> marker(map, "Cafe") != null && marker(map, "Cafe") != cafe);
+        pressOk();
+        added = shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first);
+        assertEquals("\"Cafe\"", added.SSID);
+        assertTrue("open", added.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+    }
+
+    /** A device that writes decimals with a comma still asks for the hotspots where it is. */
+    @Test public void aDecimalCommaLocaleFindsTheNearHotspots() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            GoogleMap map = findWifiMap();
+            await(() -> marker(map, "Home") != null);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test public void aCameraMoveAndASearchedCityFetchAgainAndTheListMenuOpensTheList()

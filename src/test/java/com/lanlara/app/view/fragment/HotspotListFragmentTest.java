@@ -7,6 +7,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.ViewGroup;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -28,6 +30,7 @@ import java.util.Arrays;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,10 +116,15 @@ public class HotspotListFragmentTest extends ServerTest {
         tap(list, 1);
         ViewGroup custom = (ViewGroup) ShadowDialog.getLatestDialog()
                 .findViewById(android.support.v7.appcompat.R.id.custom);
-        ((EditText) custom.getChildAt(0)).setText("neighbour1");
+        EditText password = (EditText) custom.getChildAt(0);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        password.setText("neighbour1");
         pressOk();
         assertEquals("\"Neighbour\"", lastEnabled().SSID);
         assertEquals("\"neighbour1\"", lastEnabled().preSharedKey);
+        passwordRefused();
+        assertEquals("Sorry, could not connect to Neighbour", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         wifi.setWifiEnabled(false);
         tap(list, 4);

@@ -134,6 +134,10 @@ public class MyProfileFragmentTest extends ServerTest {
         type(main, "First name", "Cat");
         type(main, "Phone number", "");
         assertFalse("no phone", updateEnabled(main));
+
+        unbind(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        type(main, "Phone number", "+44 2");
+        assertFalse("no view model", updateEnabled(main));
     }
 
     @Test public void aRefusedUpdateShowsTheServersMessage() throws Exception {

@@ -75,6 +75,7 @@ public class ShareWifiFragmentTest extends ServerTest {
         networkChanged();
         assertNotNull(find(screen, "You are connected to and sharing"));
         assertNull(find(screen, "Share WiFi"));
+        unbind(screen); // binds with no view model
     }
 
     @Test public void leavingASharedNetworkShowsHowToShareAgain() throws Exception {

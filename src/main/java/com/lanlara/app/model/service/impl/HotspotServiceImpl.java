@@ -26,8 +26,10 @@ import com.lanlara.app.util.SessionData;
 import com.lanlara.app.util.Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -59,15 +61,14 @@ public class HotspotServiceImpl implements HotspotService {
     }
 
     /**
-     * Returns null when Wi-Fi is not connected. The network info from TYPE_WIFI is dereferenced
-     * without a null check.
+     * Returns null when Wi-Fi is not connected, or when the device reports no Wi-Fi network info.
      */
     public static WifiInfo getWiFiInfo(Context context) {
 
         ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         WifiInfo info=null;
-        if (mWifi.isConnected()) {
+        if (mWifi != null && mWifi.isConnected()) {
 
             WifiManager wifiManager = (WifiManager) context
                     .getSystemService(Context.WIFI_SERVICE);
@@ -81,10 +82,9 @@ public class HotspotServiceImpl implements HotspotService {
                                                     final Response.Listener<GetHotspotResponse> responseListener, final Response.ErrorListener errorListener) {
         try {
             // Coordinates are sent with two decimals, for example 31.52341 becomes "31.52". A
-            // value between -1 and 1 loses its leading zero, so 0.5 becomes ".50".
-            DecimalFormat df = new DecimalFormat("#.00");
-            // With the default locale, DecimalFormat may use a comma as the decimal separator,
-            // which would then appear in the query string.
+            // value between -1 and 1 loses its leading zero, so 0.5 becomes ".50". The symbols
+            // are fixed, so a locale that writes a decimal comma still sends a point.
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String url = "https://api.hotspot-service.example/b2pulseapp/services/hspmgr/v1/getHotspotsByLocation?latitude=" + df.format(coordinate.latitude) + "&longitude=" + df.format(coordinate.longitude);
 
             Map<String, String> headers = Utility.addSessionTokenToHeader();
@@ -99,8 +99,8 @@ public class HotspotServiceImpl implements HotspotService {
                                 @Override
                                 public void onResponse(GetHotspotResponse response) {
 
-                                    // If response is null, the else branch still calls
-                                    // getStatusMsg on it and throws inside the callback.
+                                    // An empty body gives a null response, which is reported
+                                    // like a failed request.
                                     if (response != null && response.getData() != null) {
 
                                         // The session data is set before the map is built and
@@ -123,7 +123,7 @@ public class HotspotServiceImpl implements HotspotService {
                                         // Stale hotspots are cleared on failure so that callers
                                         // never see results for an old location.
                                         SessionData.getInstance().setHotspotData(null);
-                                        errorListener.onErrorResponse(new VolleyError(response.getStatusMsg()));
+                                        errorListener.onErrorResponse(new VolleyError(response != null ? response.getStatusMsg() : context.getString(R.string.no_hotspots_found_msg)));
                                     }
 
                                 }
@@ -179,7 +179,7 @@ public class HotspotServiceImpl implements HotspotService {
                                         SessionData.getInstance().setMyHotSpots(null);
                                         SessionData.getInstance().setMyHotSpotsMap(null);
 
-                                        errorListener.onErrorResponse(new VolleyError(response.getStatusMsg()));
+                                        errorListener.onErrorResponse(new VolleyError(response != null ? response.getStatusMsg() : context.getString(R.string.no_hotspots_found_msg)));
                                     }
                                 }
                             },
@@ -247,8 +247,8 @@ public class HotspotServiceImpl implements HotspotService {
                                 listener.onResponse(response);
                             } else {
                                 // Transport errors go straight to the caller's errorListener
-                                // without being wrapped.
-                                errorListener.onErrorResponse(new VolleyError(response.getStatusMsg()));
+                                // without being wrapped; an empty body has no message.
+                                errorListener.onErrorResponse(new VolleyError(response != null ? response.getStatusMsg() : null));
                             }
                         }
                     },
@@ -284,7 +284,7 @@ public class HotspotServiceImpl implements HotspotService {
 
                                 listener.onResponse(response);
                             } else {
-                                errorListener.onErrorResponse(new VolleyError(response.getStatusMsg()));
+                                errorListener.onErrorResponse(new VolleyError(response != null ? response.getStatusMsg() : null));
                             }
                         }
                     },
