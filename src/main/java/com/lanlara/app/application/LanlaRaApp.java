@@ -15,12 +15,12 @@ public class LanlaRaApp extends Application {
    */
   @Override public void onCreate() {
     super.onCreate();
-    intiFacebook();
+    initFacebook();
     Fabric.with(this, new Crashlytics());
     Branch.getAutoInstance(this);
   }
 
-  private void intiFacebook() {
+  private void initFacebook() {
     FacebookSdk.sdkInitialize(getApplicationContext());
   }
 }

@@ -125,7 +125,7 @@ public class HotspotListitemBinding extends ViewDataBinding {
         String viewModelSsId = null;
         String viewModelDistance = null;
         int viewModelLabelVisibility = 0;
-        int viewModelConnnectedVisibility = 0;
+        int viewModelConnectedVisibility = 0;
 
         // With no view model the values stay 0 and null: no icon, empty texts, all views visible.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,8 +138,8 @@ public class HotspotListitemBinding extends ViewDataBinding {
                 viewModelDistance = viewModel.getDistance();
                 // read viewModel.getLabelVisibility()
                 viewModelLabelVisibility = viewModel.getLabelVisibility();
-                // read viewModel.getConnnectedVisibility()
-                viewModelConnnectedVisibility = viewModel.getConnnectedVisibility();
+                // read viewModel.getConnectedVisibility()
+                viewModelConnectedVisibility = viewModel.getConnectedVisibility();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -147,7 +147,7 @@ public class HotspotListitemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelSsId);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelDistance);
             this.mboundView4.setVisibility(viewModelLabelVisibility);
-            this.mboundView5.setVisibility(viewModelConnnectedVisibility);
+            this.mboundView5.setVisibility(viewModelConnectedVisibility);
         }
     }
     @NonNull

@@ -25,7 +25,7 @@ public class BaseViewModel {
         void hideProgress();
 
         void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-                String negetiveBtn, AlertDialogHandler alertDialogHandler);
+                String negativeBtn, AlertDialogHandler alertDialogHandler);
 
         void finish();
 

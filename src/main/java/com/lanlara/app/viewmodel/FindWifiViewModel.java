@@ -192,21 +192,21 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 			mMarkersMap = new HashMap<>();
 			if (SessionData.getInstance().getHotspotData() != null) {
 				List<Hotspot> hotspots = SessionData.getInstance().getHotspotData().getHostspots();
-				for (Hotspot hostspot : hotspots) {
+				for (Hotspot hotspot : hotspots) {
 					MarkerOptions markerOptions = new MarkerOptions()
-							.position(new LatLng(hostspot.getHotspotLatitude(), hostspot.getHotspotLongitude()))
-							.title(hostspot.getSsid());
+							.position(new LatLng(hotspot.getHotspotLatitude(), hotspot.getHotspotLongitude()))
+							.title(hotspot.getSsid());
 					// The connected marker gets no range snippet, since tapping it only reports
 					// that it is already connected.
-					if (Utility.getCurrentSsid(context).equals(hostspot.getSsid())) {
+					if (Utility.getCurrentSsid(context).equals(hotspot.getSsid())) {
 						markerOptions.icon(BitmapDescriptorFactory
 								.fromResource(R.mipmap.ic_connected));
 						markerOptions.snippet(context.getString(R.string.connected));
 					} else {
 
-						if (Boolean.TRUE.equals(hostspot.getAnnotatable())) {
-							if (hostspot.getLanlaraKey() == null) {
-								if (Boolean.TRUE.equals(hostspot.getHotspotIsCaptive())) {
+						if (Boolean.TRUE.equals(hotspot.getAnnotatable())) {
+							if (hotspot.getLanlaraKey() == null) {
+								if (Boolean.TRUE.equals(hotspot.getHotspotIsCaptive())) {
 									markerOptions.icon(BitmapDescriptorFactory
 											.fromResource(R.mipmap.ic_open_captive));
 								} else {
@@ -223,7 +223,7 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 									.fromResource(R.mipmap.ic_open_unknown_pin));
 						}
 
-						if (isHotspotInRange(hostspot)) {
+						if (isHotspotInRange(hotspot)) {
 							markerOptions.snippet(context.getString(R.string.tap_to_connect));
 						} else {
 							markerOptions.snippet(context.getString(R.string.error_not_in_range));
@@ -232,7 +232,7 @@ public class FindWifiViewModel extends BaseViewModel implements OnMapReadyCallba
 
 					}
 
-					mMarkersMap.put(googleMap.addMarker(markerOptions), hostspot);
+					mMarkersMap.put(googleMap.addMarker(markerOptions), hotspot);
 
 				}
 				// Called only when hotspot data exists, which is what setBounds needs for a

@@ -145,7 +145,7 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
         if(wifiManager.isWifiEnabled()) {
             // The position indexes hotspotList, which must be the same list the current adapter
             // was built from.
-            if (hotspotList.get(position).getConnnectedVisibility() != View.VISIBLE) {
+            if (hotspotList.get(position).getConnectedVisibility() != View.VISIBLE) {
                 if(hotspotList.get(position).getLabelVisibility() == View.VISIBLE){
                         // -999 marks a known hotspot that is not in range
                         if (hotspotList.get(position).getSignalStrength() != -999) {
@@ -282,7 +282,7 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
                     viewModel.setPasswd(hotspotMap.get(scanResult.SSID).getLanlaraKey());
                 }
                 if (scanResult.SSID.equals(currentSsid)) {
-                    viewModel.setConnnectedVisibility(View.VISIBLE);
+                    viewModel.setConnectedVisibility(View.VISIBLE);
                     connectedHotSpot = viewModel;
                 } else {
                     hotspotViewModelMap.put(viewModel.getSsId(), viewModel);

@@ -18,7 +18,7 @@ public class HotspotListItemViewModel implements Comparable<HotspotListItemViewM
     private String ssId;
     private int signalStrength;
     private int labelVisibility = View.GONE;
-    private int connnectedVisibility = View.GONE;
+    private int connectedVisibility = View.GONE;
     // -999 marks a hotspot that is out of range
     int[] signalLevels = new int[]{-999, -90,-80,-70,-67,-30};
     private WifiSecurity security;
@@ -125,12 +125,12 @@ public class HotspotListItemViewModel implements Comparable<HotspotListItemViewM
         this.distance = distance;
     }
 
-    public int getConnnectedVisibility() {
-        return connnectedVisibility;
+    public int getConnectedVisibility() {
+        return connectedVisibility;
     }
 
-    public void setConnnectedVisibility(int connnectedVisibility) {
-        this.connnectedVisibility = connnectedVisibility;
+    public void setConnectedVisibility(int connectedVisibility) {
+        this.connectedVisibility = connectedVisibility;
     }
 
     public String getPasswd() {

@@ -57,7 +57,7 @@ public class MainViewModel extends BaseViewModel implements GoogleApiClient.OnCo
         super(context);
         this.dataListener = dataListener;
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        saveSessionDataToPrefrences();
+        saveSessionDataToPreferences();
         checkWifiStatus();
         setupBranchIO();
     }
@@ -105,7 +105,7 @@ public class MainViewModel extends BaseViewModel implements GoogleApiClient.OnCo
      * Stores the current session user as JSON under "USER_DATA" in the default shared preferences,
      * replacing any earlier value.
      */
-    private void saveSessionDataToPrefrences() {
+    private void saveSessionDataToPreferences() {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString("USER_DATA", new Gson().toJson(SessionData.getInstance().getUserData())).apply();

@@ -264,7 +264,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
             public void onResponse(GetHotspotResponse response) {
                 dataListener.hideProgress();
                 SessionData.getInstance().getUserData().setSharingStatus(response.getData().getSharingStatus());
-                saveSessionDataToPrefrences();
+                saveSessionDataToPreferences();
                 dataListener.setResult(111);
                 dataListener.finish();
             }
@@ -366,7 +366,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
      * Persists the whole session user object as JSON under "USER_DATA", so the updated sharing
      * status survives a restart.
      */
-    private void saveSessionDataToPrefrences() {
+    private void saveSessionDataToPreferences() {
         SharedPreferences prefsSettings = PreferenceManager.getDefaultSharedPreferences(context);
         prefsSettings.edit().putString(
                 "USER_DATA", new Gson().toJson(SessionData.getInstance().getUserData())).apply();

@@ -53,7 +53,7 @@ public class SignUpViewModel extends BaseViewModel {
 
         void replaceFragment(Fragment fragment);
 
-        void FbSignin();
+        void fbSignIn();
     }
 
     public SignUpViewModel(Context context, SignUpDataListener dataListener) {
@@ -140,7 +140,7 @@ public class SignUpViewModel extends BaseViewModel {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               dataListener.FbSignin();
+               dataListener.fbSignIn();
 
             }
         };

@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity implements BaseViewModel.Dat
     }
 
     @Override public void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-            String negetiveBtn, final AlertDialogHandler alertDialogHandler) {
+            String negativeBtn, final AlertDialogHandler alertDialogHandler) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(msg)
@@ -45,8 +45,8 @@ public class BaseActivity extends AppCompatActivity implements BaseViewModel.Dat
                         alertDialogHandler.onPositiveButtonClicked();
                     }
                 });
-        if (negetiveBtn != null) {
-            builder.setNegativeButton(negetiveBtn, new DialogInterface.OnClickListener() {
+        if (negativeBtn != null) {
+            builder.setNegativeButton(negativeBtn, new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     alertDialogHandler.onNegativeButtonClicked();
                 }

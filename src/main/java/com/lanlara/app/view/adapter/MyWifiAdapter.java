@@ -95,8 +95,8 @@ public class MyWifiAdapter extends RecyclerView.Adapter<MyWifiAdapter.MyWifiView
     }
 
     @Override public void showAlertDialog(String title, String msg, boolean cancelable,
-            String positiveBtn, String negetiveBtn, final AlertDialogHandler alertDialogHandler) {
-        adapterListener.showAlertDialog(title, msg, cancelable, positiveBtn, negetiveBtn,
+            String positiveBtn, String negativeBtn, final AlertDialogHandler alertDialogHandler) {
+        adapterListener.showAlertDialog(title, msg, cancelable, positiveBtn, negativeBtn,
                 alertDialogHandler);
     }
 
@@ -152,7 +152,7 @@ public class MyWifiAdapter extends RecyclerView.Adapter<MyWifiAdapter.MyWifiView
         void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options);
 
         void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-                String negetiveBtn, final AlertDialogHandler alertDialogHandler);
+                String negativeBtn, final AlertDialogHandler alertDialogHandler);
 
         void finish();
 

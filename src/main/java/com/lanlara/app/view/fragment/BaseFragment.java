@@ -53,8 +53,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-            String negetiveBtn, AlertDialogHandler alertDialogHandler) {
-        host().showAlertDialog(title, msg, cancelable, positiveBtn, negetiveBtn, alertDialogHandler);
+            String negativeBtn, AlertDialogHandler alertDialogHandler) {
+        host().showAlertDialog(title, msg, cancelable, positiveBtn, negativeBtn, alertDialogHandler);
     }
 
     public void finish() {

@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment
         void hideProgress();
 
         void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-                String negetiveBtn, final AlertDialogHandler alertDialogHandler);
+                String negativeBtn, final AlertDialogHandler alertDialogHandler);
 
         void finish();
     }
@@ -110,8 +110,8 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override public void showAlertDialog(String title, String msg, boolean cancelable,
-            String positiveBtn, String negetiveBtn, final AlertDialogHandler alertDialogHandler) {
-        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negetiveBtn,
+            String positiveBtn, String negativeBtn, final AlertDialogHandler alertDialogHandler) {
+        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negativeBtn,
                 alertDialogHandler);
     }
 

@@ -96,8 +96,8 @@ public class HotspotListFragment extends BaseFragment
     }
 
     @Override public void showAlertDialog(String title, String msg, boolean cancelable,
-            String positiveBtn, String negetiveBtn, final AlertDialogHandler alertDialogHandler) {
-        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negetiveBtn,
+            String positiveBtn, String negativeBtn, final AlertDialogHandler alertDialogHandler) {
+        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negativeBtn,
                 alertDialogHandler);
     }
 
@@ -118,7 +118,7 @@ public class HotspotListFragment extends BaseFragment
         void hideProgress();
 
         void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-                String negetiveBtn, final AlertDialogHandler alertDialogHandler);
+                String negativeBtn, final AlertDialogHandler alertDialogHandler);
 
         void finish();
     }

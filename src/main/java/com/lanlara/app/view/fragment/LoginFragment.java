@@ -122,7 +122,7 @@ public class LoginFragment extends BaseFragment
         void hideProgress();
 
         void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-                String negetiveBtn, final AlertDialogHandler alertDialogHandler);
+                String negativeBtn, final AlertDialogHandler alertDialogHandler);
 
         void finish();
     }
@@ -136,8 +136,8 @@ public class LoginFragment extends BaseFragment
     }
 
     @Override public void showAlertDialog(String title, String msg, boolean cancelable,
-            String positiveBtn, String negetiveBtn, final AlertDialogHandler alertDialogHandler) {
-        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negetiveBtn,
+            String positiveBtn, String negativeBtn, final AlertDialogHandler alertDialogHandler) {
+        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negativeBtn,
                 alertDialogHandler);
     }
 

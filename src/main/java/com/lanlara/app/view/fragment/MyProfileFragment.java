@@ -60,8 +60,8 @@ public class MyProfileFragment extends BaseFragment
     }
 
     @Override public void showAlertDialog(String title, String msg, boolean cancelable,
-            String positiveBtn, String negetiveBtn, final AlertDialogHandler alertDialogHandler) {
-        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negetiveBtn,
+            String positiveBtn, String negativeBtn, final AlertDialogHandler alertDialogHandler) {
+        mListener.showAlertDialog(title, msg, cancelable, positiveBtn, negativeBtn,
                 alertDialogHandler);
     }
 
@@ -79,7 +79,7 @@ public class MyProfileFragment extends BaseFragment
         void hideProgress();
 
         void showAlertDialog(String title, String msg, boolean cancelable, String positiveBtn,
-                String negetiveBtn, final AlertDialogHandler alertDialogHandler);
+                String negativeBtn, final AlertDialogHandler alertDialogHandler);
 
         void finish();
 

@@ -56,7 +56,7 @@ public class SignUpFragment extends BaseFragment implements SignUpViewModel.Sign
         mListener.replaceFragment(fragment);
     }
 
-    @Override public void FbSignin() {
+    @Override public void fbSignIn() {
         mListener.fbLogin();
     }
 

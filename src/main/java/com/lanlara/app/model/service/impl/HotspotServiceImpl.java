@@ -207,7 +207,7 @@ public class HotspotServiceImpl implements HotspotService {
 
             // The body is built once here. Any later change to hotspot is not sent.
             String requestString = gson.toJson(hotspot, HotSpotRequest.class);
-            Log.d(TAG, "Share Wifi Bosy: " + requestString);
+            Log.d(TAG, "Share Wifi Body: " + requestString);
 
             // The caller's listeners get the raw response, with no status or data check applied.
             GsonRequest<ShareHotSpotResponse> gsonRequest = new GsonRequest<ShareHotSpotResponse>(
