@@ -356,9 +356,9 @@ public class FragmentLoginBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x64L) != 0) {
 
             // 0x64 = movement method (0x4) | view model | all. The movement method is passed to
-            // SignUpViewModel's static setBufferType for the same text view that shows the terms
+            // SignUpViewModel's static setMovementMethod for the same text view that shows the terms
             // text.
-            com.lanlara.app.viewmodel.SignUpViewModel.setBufferType(this.mboundView7, linkMovementMethodVi);
+            com.lanlara.app.viewmodel.SignUpViewModel.setMovementMethod(this.mboundView7, linkMovementMethodVi);
         }
     }
 

@@ -133,7 +133,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         case 3 :
             return onChangeViewModelFirstNameObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 4 :
-            return onChangeViewModelIsAgeVerified((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+            return onChangeViewModelAgeVerificationVisibility((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         case 5 :
             return onChangeViewModelAddressObservable((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 6 :
@@ -191,7 +191,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsAgeVerified(android.databinding.ObservableField<java.lang.Integer> ViewModelIsAgeVerified, int fieldId) {
+    private boolean onChangeViewModelAgeVerificationVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelAgeVerificationVisibility, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -252,7 +252,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         java.lang.String viewModelFirstNameObservableGet = null;
         android.databinding.ObservableField<java.lang.Boolean> ViewModelIsBtnEnabled = null;
         com.lanlara.app.viewmodel.MyProfileViewModel viewModel = mViewModel;
-        java.lang.Integer viewModelIsAgeVerifiedGet = null;
+        java.lang.Integer viewModelAgeVerificationVisibilityGet = null;
         java.lang.String viewModelAddressObservableGet = null;
         java.lang.String viewModelEmailObservableGet = null;
         java.lang.String viewModelLastNameObservableGet = null;
@@ -260,7 +260,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         java.lang.Boolean viewModelIsCheckedGet = null;
         android.databinding.ObservableField<java.lang.String> ViewModelLastNameObservable = null;
         android.databinding.ObservableField<java.lang.String> ViewModelFirstNameObservable = null;
-        android.databinding.ObservableField<java.lang.Integer> ViewModelIsAgeVerified = null;
+        android.databinding.ObservableField<java.lang.Integer> ViewModelAgeVerificationVisibility = null;
         android.databinding.ObservableField<java.lang.String> ViewModelAddressObservable = null;
         android.databinding.ObservableField<java.lang.Boolean> ViewModelIsChecked = null;
         android.databinding.ObservableField<java.lang.String> ViewModelEmailObservable = null;
@@ -341,13 +341,13 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
-                    // read viewModel.isAgeVerified
-                    ViewModelIsAgeVerified = viewModel !=null ? viewModel.getIsAgeVerified() : null;
-                    updateRegistration(4, ViewModelIsAgeVerified);
+                    // read viewModel.ageVerificationVisibility
+                    ViewModelAgeVerificationVisibility = viewModel !=null ? viewModel.getAgeVerificationVisibility() : null;
+                    updateRegistration(4, ViewModelAgeVerificationVisibility);
 
-                if (ViewModelIsAgeVerified != null) {
-                    // read viewModel.isAgeVerified.get()
-                    viewModelIsAgeVerifiedGet = ViewModelIsAgeVerified.get();
+                if (ViewModelAgeVerificationVisibility != null) {
+                    // read viewModel.ageVerificationVisibility.get()
+                    viewModelAgeVerificationVisibilityGet = ViewModelAgeVerificationVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -418,12 +418,12 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x340L) != 0) {
 
             // The checked state comes from isChecked, while the visibility of the same box comes
-            // from isAgeVerified, so the two refresh on different bits.
+            // from ageVerificationVisibility, so the two refresh on different bits.
             android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ageVerifiedCheckBox, DynamicUtil.safeUnbox(viewModelIsCheckedGet));
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            this.ageVerifiedCheckBox.setVisibility(DynamicUtil.safeUnbox(viewModelIsAgeVerifiedGet));
+            this.ageVerifiedCheckBox.setVisibility(DynamicUtil.safeUnbox(viewModelAgeVerificationVisibilityGet));
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -473,7 +473,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         flag 1 (0x2L): viewModel.phoneObservable
         flag 2 (0x4L): viewModel.lastNameObservable
         flag 3 (0x8L): viewModel.firstNameObservable
-        flag 4 (0x10L): viewModel.isAgeVerified
+        flag 4 (0x10L): viewModel.ageVerificationVisibility
         flag 5 (0x20L): viewModel.addressObservable
         flag 6 (0x40L): viewModel.isChecked
         flag 7 (0x80L): viewModel.emailObservable

@@ -421,10 +421,10 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xc2L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, termsAndPrivacyO);
         }
-        // The movement method is applied through SignUpViewModel.setBufferType, only after a 0x8,
+        // The movement method is applied through SignUpViewModel.setMovementMethod, only after a 0x8,
         // 0x40 or 0x80 change.
         if ((dirtyFlags & 0xc8L) != 0) {
-            SignUpViewModel.setBufferType(this.mboundView7, linkMovementMethodM);
+            SignUpViewModel.setMovementMethod(this.mboundView7, linkMovementMethodM);
         }
     }
 }

@@ -36,16 +36,16 @@ public class HomeViewModel extends BaseViewModel {
 	}
 
 	public void setUpViewPager() {
-		ViewPagerAdapter mAdapter = new ViewPagerAdapter(supportFragmentManager);
+		ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(supportFragmentManager);
 		findWifiFragment = FindWifiFragment.newInstance();
 		shareWifiFragment = ShareWifiFragment.newInstance();
 		myWifiFragment = MyWifiFragment.newInstance();
 
 		// The order of these adds fixes the page indexes: 0 is find, 1 is share and 2 is my wifi.
-		mAdapter.addFragment(findWifiFragment, context.getString(R.string.find_wifi));
-		mAdapter.addFragment(shareWifiFragment, context.getString(R.string.share_wifi));
-		mAdapter.addFragment(myWifiFragment, context.getString(R.string.my_wifi));
-		dataListener.setUpViewPager(mAdapter);
+		pagerAdapter.addFragment(findWifiFragment, context.getString(R.string.find_wifi));
+		pagerAdapter.addFragment(shareWifiFragment, context.getString(R.string.share_wifi));
+		pagerAdapter.addFragment(myWifiFragment, context.getString(R.string.my_wifi));
+		dataListener.setUpViewPager(pagerAdapter);
 
 		// Users who are not sharing or are unverified start on the share page, index 1.
 		if (!userData.getSharingStatus() || !userData.getAccountStatus()) {
@@ -63,7 +63,7 @@ public class HomeViewModel extends BaseViewModel {
 
 	public interface HomeDataListener extends BaseViewModel.DataListener {
 
-		void setUpViewPager(ViewPagerAdapter mAdapter);
+		void setUpViewPager(ViewPagerAdapter pagerAdapter);
 
 		void setCurrentPage(int index);
 	}

@@ -61,7 +61,7 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
      * Builds the first list right away, so the adapter is set before any refresh or broadcast
      * arrives.
      */
-    public HotspotListFragmentViewmodel(Context context, HotspotDataListener dataListener, boolean isActive) {
+    public HotspotListFragmentViewmodel(Context context, HotspotDataListener dataListener, boolean showHelperText) {
         super(context);
         this.dataListener = dataListener;
         // The refresh is synchronous, so the spinner is cleared as soon as the list has been
@@ -234,13 +234,13 @@ public class HotspotListFragmentViewmodel extends BaseViewModel {
      * give false.
      */
     private boolean isHexString(String s) {
-        boolean b = false;
+        boolean isHex = false;
         try {
             Long.parseLong(s, 16);
-            b = true;
+            isHex = true;
         } catch (NumberFormatException ignore) {
         }
-        return b;
+        return isHex;
 
     }
 

@@ -34,15 +34,15 @@ public class ItemMyWifiViewModel extends BaseViewModel {
     private void initView() {
         ssid.set("SSID: " + hotspot.getSsid());
         bssid.set("BSSID: " + hotspot.getHotspotBSSID());
-        String s;
+        String status;
         // The "nobody connected" text is used only when both the user count and the connection
         // count are zero; otherwise both counts go into the format string.
         if(hotspot.getUserCount() == 0 && hotspot.getConnectionCount() == 0){
-            s = "Nobody connected to this network yet";
+            status = "Nobody connected to this network yet";
         }else{
-            s = context.getString(R.string.mul_user_mul_conn, String.valueOf(hotspot.getUserCount()), String.valueOf(hotspot.getConnectionCount()));
+            status = context.getString(R.string.mul_user_mul_conn, String.valueOf(hotspot.getUserCount()), String.valueOf(hotspot.getConnectionCount()));
         }
-        connectedUserStatus.set(s);
+        connectedUserStatus.set(status);
     }
 
     /**

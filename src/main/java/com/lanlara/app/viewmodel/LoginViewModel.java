@@ -71,7 +71,7 @@ public class LoginViewModel extends BaseViewModel {
      */
     private SpannableString getTermsPrivacySpannable(String string) {
         SpannableString ss = new SpannableString(string);
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan termsClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
                 showWebPage("https://www.hotspotapp.example/terms-of-use/");
@@ -88,9 +88,9 @@ public class LoginViewModel extends BaseViewModel {
         // wording or translation.
         String terms = context.getString(R.string.terms_of_service);
         int termsStart = string.indexOf(terms);
-        ss.setSpan(clickableSpan, termsStart, termsStart + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(termsClickableSpan, termsStart, termsStart + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 showWebPage("https://www.hotspotapp.example/privacy-policy/");
@@ -105,7 +105,7 @@ public class LoginViewModel extends BaseViewModel {
         };
         String privacy = context.getString(R.string.privacy_policy);
         int privacyStart = string.indexOf(privacy);
-        ss.setSpan(clickableSpan1, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(privacyClickableSpan, privacyStart, privacyStart + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ss;
     }
@@ -115,9 +115,9 @@ public class LoginViewModel extends BaseViewModel {
      * starting an activity from a non-activity context needs extra flags.
      */
     private void showWebPage(String url) {
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
-        dataListener.startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        dataListener.startActivity(intent);
     }
 
     public ObservableField<SpannableString> getTermsAndPrivacyObservable() {
@@ -328,7 +328,7 @@ public class LoginViewModel extends BaseViewModel {
      * a TextView.
      */
     @BindingAdapter("android:movement_method")
-    public static void setBufferType(TextView view, MovementMethod method) {
+    public static void setMovementMethod(TextView view, MovementMethod method) {
         view.setMovementMethod(method);
     }
 

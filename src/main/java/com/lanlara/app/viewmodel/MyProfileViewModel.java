@@ -40,10 +40,9 @@ public class MyProfileViewModel extends BaseViewModel {
 
     private ObservableField<Boolean> isChecked = new ObservableField<>(false);
     /**
-     * Holds a View visibility constant, not a flag: VISIBLE shows the age-verification control
-     * only to users not yet verified.
+     * VISIBLE shows the age-verification control only to users not yet verified.
      */
-    private ObservableField<Integer> isAgeVerified = new ObservableField<>(View.GONE);
+    private ObservableField<Integer> ageVerificationVisibility = new ObservableField<>(View.GONE);
     private ObservableField<Boolean> isBtnEnabled = new ObservableField<>(false);
     private UserData userData;
 
@@ -52,7 +51,7 @@ public class MyProfileViewModel extends BaseViewModel {
      * Snapshot of the verification state at load time; after a successful update it decides
      * between restarting MainActivity and returning home.
      */
-    private boolean blnIsAgeVerified;
+    private boolean wasAgeVerified;
 
     public interface MyProfileDataListener extends BaseViewModel.DataListener {
         void showHome();
@@ -68,7 +67,7 @@ public class MyProfileViewModel extends BaseViewModel {
         userData = SessionData.getInstance().getUserData();
         // Session user data must already be set; a null user or a null age-verified value fails
         // here with an exception.
-        blnIsAgeVerified = userData.getAgeVerified();
+        wasAgeVerified = userData.getAgeVerified();
         firstNameObservable.set(userData.getFirstName() == null ? "" : userData.getFirstName());
         lastNameObservable.set(userData.getLastName());
         emailObservable.set(userData.getUserName());
@@ -78,9 +77,9 @@ public class MyProfileViewModel extends BaseViewModel {
         phoneObservable.set(userData.getContactNumber() == null ? getCountryCode() : userData.getContactNumber());
         isChecked.set(userData.getAgeVerified());
         if (userData.getAgeVerified())
-            isAgeVerified.set(View.GONE);
+            ageVerificationVisibility.set(View.GONE);
         else {
-            isAgeVerified.set(View.VISIBLE);
+            ageVerificationVisibility.set(View.VISIBLE);
         }
     }
 
@@ -217,7 +216,7 @@ public class MyProfileViewModel extends BaseViewModel {
                                             // A user who was unverified at load gets MainActivity
                                             // restarted and this screen finished; an already
                                             // verified user is sent home.
-                                            if(!blnIsAgeVerified) {
+                                            if(!wasAgeVerified) {
                                                 dataListener.startActivity(MainActivity.getStartIntent(context));
                                                 dataListener.finish();
                                             }
@@ -312,8 +311,8 @@ public class MyProfileViewModel extends BaseViewModel {
         return isChecked;
     }
 
-    public ObservableField<Integer> getIsAgeVerified() {
-        return isAgeVerified;
+    public ObservableField<Integer> getAgeVerificationVisibility() {
+        return ageVerificationVisibility;
     }
 
     public ObservableField<Boolean> getIsBtnEnabled() {
@@ -330,21 +329,20 @@ public class MyProfileViewModel extends BaseViewModel {
 
     // Looks up the dialling prefix for the SIM's country in the "code,ISO" entries of R.array.CountryCodes
     public String getCountryCode() {
-        String CountryID = "";
-        String CountryZipCode = "";
+        String dialingCode = "";
         TelephonyManager manager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-        CountryID= manager.getSimCountryIso().toUpperCase();
-        String[] rl = context.getResources().getStringArray(R.array.CountryCodes);
-        for(int i=0;i<rl.length;i++){
-            String[] g = rl[i].split(",");
+        String countryIso = manager.getSimCountryIso().toUpperCase();
+        String[] countryCodes = context.getResources().getStringArray(R.array.CountryCodes);
+        for(int i=0;i<countryCodes.length;i++){
+            String[] codeAndIso = countryCodes[i].split(",");
             // Each entry is split on commas and its second part matched against the upper-cased
             // ISO code; an entry without a comma would throw here.
-            if(g[1].trim().equals(CountryID.trim())){
-                CountryZipCode = g[0];
+            if(codeAndIso[1].trim().equals(countryIso.trim())){
+                dialingCode = codeAndIso[0];
                 break;
             }
         }
         // With no matching entry the result is just "+".
-        return "+" + CountryZipCode;
+        return "+" + dialingCode;
     }
 }

@@ -178,10 +178,10 @@ public class MyWifiViewModel extends BaseViewModel implements MyWifiAdapter.OnAd
     }
 
     @Override
-    public void showAlertDialog(String title, String message, boolean hasCancelButton,
+    public void showAlertDialog(String title, String message, boolean cancelable,
                                 String positiveButton, String negativeButton,
                                 final AlertDialogHandler alertDialogHandler) {
-        dataListener.showAlertDialog(title, message, hasCancelButton, positiveButton, negativeButton,
+        dataListener.showAlertDialog(title, message, cancelable, positiveButton, negativeButton,
                 alertDialogHandler);
     }
 

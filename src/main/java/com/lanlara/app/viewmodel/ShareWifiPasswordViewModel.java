@@ -379,12 +379,12 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
         List<ScanResult> scanResultList = wifiManager.getScanResults();
         ScanResult scanResult = null;
         // The quotes are removed so the SSID can be compared with ScanResult.SSID, which has none.
-        String SSID = wiFiInfo.getSSID().replace("\"", "");
+        String ssid = wiFiInfo.getSSID().replace("\"", "");
         // With no scan results or no matching SSID the network is treated as secured, so the
         // password path is shown.
         if (scanResultList != null) {
             for (ScanResult scanResultItem : scanResultList) {
-                if (SSID.equals(scanResultItem.SSID)) {
+                if (ssid.equals(scanResultItem.SSID)) {
                     scanResult = scanResultItem;
                     break;
                 }

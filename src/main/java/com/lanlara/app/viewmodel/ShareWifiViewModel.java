@@ -172,8 +172,8 @@ public class ShareWifiViewModel extends BaseViewModel implements OnMapReadyCallb
             public void onClick(View v) {
                 // The action is chosen from the button's current label, so it must match the text
                 // set in initView; any label other than share_wifi opens the how-to screen.
-                String str = ((TextView) v).getText().toString();
-                if (context.getString(R.string.share_wifi).equalsIgnoreCase(str)) {
+                String label = ((TextView) v).getText().toString();
+                if (context.getString(R.string.share_wifi).equalsIgnoreCase(label)) {
                     shareWiFiClicked();
                 } else
                     howToShareWiFiClicked();

@@ -42,7 +42,7 @@ public class SignUpViewModel extends BaseViewModel {
     private ObservableField<Boolean> isBtnEnabled = new ObservableField<>(false);
     /**
      * Without a LinkMovementMethod on the TextView, the ClickableSpans are drawn but ignore taps;
-     * the setBufferType adapter below applies it.
+     * the setMovementMethod adapter below applies it.
      */
     private ObservableField<MovementMethod> linkMovementMethod = new ObservableField<>(LinkMovementMethod.getInstance());
     private SignUpDataListener dataListener;
@@ -69,7 +69,7 @@ public class SignUpViewModel extends BaseViewModel {
     }
 
     @BindingAdapter("android:movement_method")
-    public static void setBufferType(TextView view, MovementMethod movementMethod) {
+    public static void setMovementMethod(TextView view, MovementMethod movementMethod) {
 
         view.setMovementMethod(movementMethod);
     }

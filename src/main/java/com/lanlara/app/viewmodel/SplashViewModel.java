@@ -190,17 +190,17 @@ public class SplashViewModel extends BaseViewModel   implements ResultCallback<L
                         1234);
             }
         } else {
-            Location mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+            Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
 
-            if (mLastLocation != null) {
+            if (lastLocation != null) {
                 // A null last location leaves any earlier SessionData location in place.
-                SessionData.getInstance().setLocation(mLastLocation);
+                SessionData.getInstance().setLocation(lastLocation);
             }
         }
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 

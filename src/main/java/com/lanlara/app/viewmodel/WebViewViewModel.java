@@ -22,7 +22,7 @@ public class WebViewViewModel extends BaseViewModel{
     
     public WebViewViewModel(Context context, String url, WebViewDataListener listener) {
         super(context);
-        this.dataListener = listener;
+        WebViewViewModel.dataListener = listener;
         urlObservable.set(url);
     }
 

@@ -65,11 +65,11 @@ public class MyWifiAdapter extends RecyclerView.Adapter<MyWifiAdapter.MyWifiView
         }
 
         public void bindData(Context context, Hotspot hotspot,
-                ItemMyWifiViewModel.ItemMyWifiDataListener viewModel) {
+                ItemMyWifiViewModel.ItemMyWifiDataListener listener) {
             // A new view model is built on every bind, with this adapter as its listener, so its
             // requests reach the host through the methods below.
             this.binding.setViewModel(new ItemMyWifiViewModel(context, binding.getRoot(), hotspot,
-                    viewModel));
+                    listener));
         }
     }
 
@@ -147,7 +147,7 @@ public class MyWifiAdapter extends RecyclerView.Adapter<MyWifiAdapter.MyWifiView
 
         void hideProgress();
 
-        void startActivity(Intent postHotspot);
+        void startActivity(Intent intent);
 
         void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options);
 

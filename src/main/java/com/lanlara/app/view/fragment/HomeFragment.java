@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment
         mListener.finish();
     }
 
-    @Override public void onPageScrolled(int i, float v, int i1) {
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Log.d(TAG, "onPageScrolled");
     }
 
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment
         }
     }
 
-    @Override public void onPageScrollStateChanged(int i) {
+    @Override public void onPageScrollStateChanged(int state) {
         Log.d(TAG, "onPageScrollStateChanged");
     }
 
