@@ -131,7 +131,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
                     // The length is counted after trimming, so a value of spaces around a
                     // 7-character word is rejected. This is the same trimmed value that getHotspot
                     // sends.
-                    if (password.get().toString().trim().length() >= 8) {
+                    if (password.get().trim().length() >= 8) {
                         showShareWifiConfirmation();
                     } else dataListener.getPasswordTextInputLayout().setError(
                             context.getString(R.string.password_error));
@@ -181,7 +181,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
 
     private void editHotspot() {
         dataListener.showProgress();
-        com.android.volley.Response.Listener<ShareHotSpotResponse> shareHotspotResponseListener = new com.android.volley.Response.Listener<ShareHotSpotResponse>() {
+        Response.Listener<ShareHotSpotResponse> shareHotspotResponseListener = new Response.Listener<ShareHotSpotResponse>() {
             @Override
             public void onResponse(ShareHotSpotResponse response) {
                 dataListener.hideProgress();
@@ -195,22 +195,21 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
                 }
             }
         };
-        com.android.volley.Response.ErrorListener errorListener = new com.android.volley.Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dataListener.hideProgress();
                 showErrorAlert("Sorry, unable to update your HotSpot.");
             }
         };
-        final HotspotServiceImpl hotspotService = HotspotServiceImpl.getInstance();
         // In edit mode getHotspot takes the SSID and BSSID from the edited hotspot.
-        hotspotService.executeUpdateHotspotRequest(
+        HotspotServiceImpl.getInstance().executeUpdateHotspotRequest(
                 context, hsId, getHotspot(), shareHotspotResponseListener, errorListener);
     }
 
     private void shareWifi(HotSpotRequest hotSpotRequest) {
         dataListener.showProgress();
-        com.android.volley.Response.Listener<ShareHotSpotResponse> shareHotspotResponseListener = new com.android.volley.Response.Listener<ShareHotSpotResponse>() {
+        Response.Listener<ShareHotSpotResponse> shareHotspotResponseListener = new Response.Listener<ShareHotSpotResponse>() {
             @Override
             public void onResponse(ShareHotSpotResponse response) {
                 dataListener.hideProgress();
@@ -223,7 +222,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
                 }
             }
         };
-        com.android.volley.Response.ErrorListener errorListener = new com.android.volley.Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dataListener.hideProgress();
@@ -234,8 +233,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
                 showErrorAlert("Sorry, your wifi could not be shared.");
             }
         };
-        final HotspotServiceImpl hotspotService = HotspotServiceImpl.getInstance();
-        hotspotService.executeShareMyHotspotRequest(
+        HotspotServiceImpl.getInstance().executeShareMyHotspotRequest(
                 context, hotSpotRequest, shareHotspotResponseListener, errorListener);
     }
 
@@ -259,7 +257,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
      */
     public void fetchMyWiFi() {
         dataListener.showProgress();
-        com.android.volley.Response.Listener<GetHotspotResponse> getHotspotResponseListener = new com.android.volley.Response.Listener<GetHotspotResponse>() {
+        Response.Listener<GetHotspotResponse> getHotspotResponseListener = new Response.Listener<GetHotspotResponse>() {
             @Override
             public void onResponse(GetHotspotResponse response) {
                 dataListener.hideProgress();
@@ -269,15 +267,14 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
                 dataListener.finish();
             }
         };
-        com.android.volley.Response.ErrorListener errorListener = new com.android.volley.Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 dataListener.hideProgress();
                 Log.e(TAG, error.toString());
             }
         };
-        final HotspotServiceImpl hotspotService = HotspotServiceImpl.getInstance();
-        hotspotService.executeGetMyHotspotsRequest(context, getHotspotResponseListener, errorListener);
+        HotspotServiceImpl.getInstance().executeGetMyHotspotsRequest(context, getHotspotResponseListener, errorListener);
     }
 
     /**
@@ -302,7 +299,7 @@ public class ShareWifiPasswordViewModel extends BaseViewModel {
         if (isOpenNetwork) {
             hotSpotRequest.setHotspotIsCaptive(dataListener.getCaptiveSwitch().isChecked());
         } else {
-            hotSpotRequest.setLanlaraKey(password.get().toString().trim());
+            hotSpotRequest.setLanlaraKey(password.get().trim());
         }
         return hotSpotRequest;
     }

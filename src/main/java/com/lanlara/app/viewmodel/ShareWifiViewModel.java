@@ -146,7 +146,7 @@ public class ShareWifiViewModel extends BaseViewModel implements OnMapReadyCallb
 
         if (!isFetchingHotSpots) {
             isFetchingHotSpots = true;
-            com.android.volley.Response.Listener<GetHotspotResponse> getNearMeHotspotResponseListener = new com.android.volley.Response.Listener<GetHotspotResponse>() {
+            Response.Listener<GetHotspotResponse> getNearMeHotspotResponseListener = new Response.Listener<GetHotspotResponse>() {
                 @Override
                 public void onResponse(GetHotspotResponse response) {
                     initView();
@@ -154,7 +154,7 @@ public class ShareWifiViewModel extends BaseViewModel implements OnMapReadyCallb
                 }
             };
 
-            com.android.volley.Response.ErrorListener errorListener = new com.android.volley.Response.ErrorListener() {
+            Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     isFetchingHotSpots = false;
