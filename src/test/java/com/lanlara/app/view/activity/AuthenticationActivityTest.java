@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 7: sign up, log in, forgot password, Google and Facebook, terms and privacy. */
+/** Sign up, log in, forgot password, Google and Facebook, terms and privacy. */
 public class AuthenticationActivityTest extends ServerTest {
 
     @Test public void signUpNeedsMatchingPasswordsAndIsRefusedForATakenEmail() throws Exception {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: How to share links to the guest network screen; OK closes it. */
+/** How to share links to the guest network screen; OK closes it. */
 public class HowToShareActivityTest extends ServerTest {
 
     @Test public void theLinkOpensTheGuestNetworkScreenAndOkCloses() throws Exception {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 9 and 17: the main screen's drawer, the home tabs and logout. */
+/** The main screen's drawer, the home tabs and logout. */
 public class MainActivityTest extends ServerTest {
     /**
      * Branch keeps its instance, and its activity callbacks on the first test's application, in

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: sharing the connected network with a password or as an open network, and editing. */
+/** Sharing the connected network with a password or as an open network, and editing. */
 public class ShareWifiPasswordActivityTest extends ServerTest {
 
     @Before public void signIn() throws Exception {

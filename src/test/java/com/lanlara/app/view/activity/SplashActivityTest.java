@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start routes by the stored user and the location settings. */
+/** The start routes by the stored user and the location settings. */
 public class SplashActivityTest extends ServerTest {
 
     @Test public void aNewUserIsRoutedToTheTutorial() throws Exception {

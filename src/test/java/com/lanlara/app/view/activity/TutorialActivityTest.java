@@ -34,7 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the tutorial pages and their way on to sign-up and log-in. */
+/** The tutorial pages and their way on to sign-up and log-in. */
 public class TutorialActivityTest extends ServerTest {
 
     @Test public void pagesAnimateAndTheButtonsOpenSignUpAndLogIn() throws Exception {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the Find WiFi map of shared hotspots, its refetches, its menu and connecting. */
+/** The Find WiFi map of shared hotspots, its refetches, its menu and connecting. */
 public class FindWifiFragmentTest extends ServerTest {
 
     private Activity main;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the hotspot list of scan results and known hotspots; connecting and refreshing. */
+/** The hotspot list of scan results and known hotspots; connecting and refreshing. */
 @Config(qualifiers = "h1000dp")
 public class HotspotListFragmentTest extends ServerTest {
 

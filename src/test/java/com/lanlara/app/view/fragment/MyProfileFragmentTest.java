@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the profile screen, from the drawer and as the update asked after log-in. */
+/** The profile screen, from the drawer and as the update asked after log-in. */
 public class MyProfileFragmentTest extends ServerTest {
 
     @Before public void simInTheUk() {

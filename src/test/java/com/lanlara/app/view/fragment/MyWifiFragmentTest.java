@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: my hotspots listed, edited and deleted through the row's context menu. */
+/** My hotspots listed, edited and deleted through the row's context menu. */
 public class MyWifiFragmentTest extends ServerTest {
 
     private Activity main;

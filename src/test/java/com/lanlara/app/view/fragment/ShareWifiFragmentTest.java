@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the Share WiFi tab's panel by connection and sharing state, and its buttons. */
+/** The Share WiFi tab's panel by connection and sharing state, and its buttons. */
 public class ShareWifiFragmentTest extends ServerTest {
 
     /** Tells the app the network changed, as Android does. */
