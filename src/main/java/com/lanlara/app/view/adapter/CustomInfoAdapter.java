@@ -17,8 +17,8 @@ public class CustomInfoAdapter implements GoogleMap.InfoWindowAdapter {
 
     private final Activity activity;
 
-    public CustomInfoAdapter(Activity context) {
-        this.activity = context;
+    public CustomInfoAdapter(Activity activity) {
+        this.activity = activity;
     }
 
     /**
