@@ -35,7 +35,7 @@ public class ActivityHowToShareBinding extends ViewDataBinding  {
         // on another thread meanwhile.
         com.lanlara.app.viewmodel.HowToShareViewModel viewModel = mViewModel;
         android.text.SpannableString viewModelHowToShareTxt2Get = null;
-        android.view.View.OnClickListener viewModelOnOkClickedAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnOkClicked = null;
         android.databinding.ObservableField<android.text.SpannableString> viewModelHowToShareTxt2 = null;
 
         // 0x7 reacts to any bit. For example, a text-only change (0x1) still rereads the text.
@@ -61,12 +61,12 @@ public class ActivityHowToShareBinding extends ViewDataBinding  {
                 // 0) leaves the current listener in place.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
                     // read viewModel.onOkClicked()
-                    viewModelOnOkClickedAndroidViewViewOnClickListener = viewModel.onOkClicked();
+                    viewModelOnOkClicked = viewModel.onOkClicked();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView2.setOnClickListener(viewModelOnOkClickedAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(viewModelOnOkClicked);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -124,11 +124,11 @@ public class ActivityHowToShareBinding extends ViewDataBinding  {
         switch (localFieldId) {
             // Local id 0 is the howToShareTxt2 field registered in executeBindings.
             case 0 :
-                return onChangeHowToShareTx((android.databinding.ObservableField<android.text.SpannableString>) object, fieldId);
+                return onChangeViewModelHowToShareTxt2((android.databinding.ObservableField<android.text.SpannableString>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHowToShareTx(android.databinding.ObservableField<android.text.SpannableString> HowToShareTxt2ViewModel, int fieldId) {
+    private boolean onChangeViewModelHowToShareTxt2(android.databinding.ObservableField<android.text.SpannableString> ViewModelHowToShareTxt2, int fieldId) {
         switch (fieldId) {
             // Only a whole-field change (BR._all) marks the text dirty. Any other field id is
             // ignored and returns false.

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.ShareWifiPasswordViewModel;
 
@@ -93,7 +94,7 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.viewModel :
                 setViewModel((ShareWifiPasswordViewModel) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
             // view model therefore rereads and re-registers all five fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -121,23 +122,23 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePasswordView((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPassword((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeCaptivePorta((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCaptivePortalVisibility((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeIsCaptiveVie((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsCaptive((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangePasswordVisi((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelPasswordVisibility((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeIsShareEnabl((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsShareEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePasswordView(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        // fieldId 0 means the whole ObservableField changed, which is what set() reports. Any
+    private boolean onChangeViewModelPassword(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
+        // fieldId BR._all means the whole ObservableField changed, which is what set() reports. Any
         // other id is ignored and returns false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -146,9 +147,9 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCaptivePorta(android.databinding.ObservableField<java.lang.Integer> ViewModelCaptivePortalVisibility, int fieldId) {
+    private boolean onChangeViewModelCaptivePortalVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelCaptivePortalVisibility, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -157,9 +158,9 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsCaptiveVie(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsCaptive, int fieldId) {
+    private boolean onChangeViewModelIsCaptive(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsCaptive, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -168,9 +169,9 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePasswordVisi(android.databinding.ObservableField<java.lang.Integer> ViewModelPasswordVisibility, int fieldId) {
+    private boolean onChangeViewModelPasswordVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelPasswordVisibility, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -179,9 +180,9 @@ public class ActivityShareWifiPasswordBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeIsShareEnabl(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsShareEnabled, int fieldId) {
+    private boolean onChangeViewModelIsShareEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsShareEnabled, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

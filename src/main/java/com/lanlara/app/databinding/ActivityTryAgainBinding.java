@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.TryAgainViewModel;
 
@@ -79,7 +80,7 @@ public class ActivityTryAgainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.viewModel :
                 setViewModel((TryAgainViewModel) variable);
                 break;
             default:
@@ -93,7 +94,7 @@ public class ActivityTryAgainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.util.CirclePageIndicator;
 import com.lanlara.app.viewmodel.TutorialViewModel;
@@ -87,7 +88,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.viewModel :
                 setViewModel((TutorialViewModel) variable);
                 break;
             default:
@@ -101,7 +102,7 @@ public class ActivityTutorialBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

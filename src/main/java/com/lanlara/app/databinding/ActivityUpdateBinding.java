@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.UpdateViewModel;
 
@@ -59,7 +60,7 @@ public class ActivityUpdateBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.viewModel :
                 break;
             default:
                 variableSet = false;

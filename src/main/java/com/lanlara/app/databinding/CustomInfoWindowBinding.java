@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.CustomInfoAdapterViewmodel;
 
@@ -75,7 +76,7 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 1:
+            case BR.viewModel:
                 setViewModel((CustomInfoAdapterViewmodel) variable);
                 return true;
             default:
@@ -92,8 +93,8 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        // Property id 1 is the same id setVariable accepts for the view model.
-        notifyPropertyChanged(1);
+        // Property id BR.viewModel is the same id setVariable accepts for the view model.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,27 +103,27 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
     }
 
     /**
-     * localFieldId is the slot passed to updateRegistration; only a change with fieldId 0 marks
+     * localFieldId is the slot passed to updateRegistration; only a change with fieldId BR._all marks
      * the view dirty.
      */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSubTitleNorm((ObservableField) object, fieldId);
+                return onChangeViewModelSubTitleNormalVisibility((ObservableField<Integer>) object, fieldId);
             case 1:
-                return onChangeTitleViewMod((ObservableField) object, fieldId);
+                return onChangeViewModelTitle((ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeSubTitleView((ObservableField) object, fieldId);
+                return onChangeViewModelSubTitle((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeSubTitleRedV((ObservableField) object, fieldId);
+                return onChangeViewModelSubTitleRedVisibility((ObservableField<Integer>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeSubTitleNorm(ObservableField<Integer> SubTitleNormalVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelSubTitleNormalVisibility(ObservableField<Integer> ViewModelSubTitleNormalVisibility, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -132,9 +133,9 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeTitleViewMod(ObservableField<String> titleViewModel, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -144,9 +145,9 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeSubTitleView(ObservableField<String> subTitleViewModel, int fieldId) {
+    private boolean onChangeViewModelSubTitle(ObservableField<String> ViewModelSubTitle, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -156,9 +157,9 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeSubTitleRedV(ObservableField<Integer> SubTitleRedVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelSubTitleRedVisibility(ObservableField<Integer> ViewModelSubTitleRedVisibility, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
@@ -177,69 +178,69 @@ public class CustomInfoWindowBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         CustomInfoAdapterViewmodel viewModel = this.mViewModel;
-        ObservableField<Integer> subTitleNormalVisibility = null;
-        ObservableField<String> subTitle = null;
-        ObservableField<String> title = null;
-        ObservableField<Integer> subTitleRedVisibility = null;
-        Integer subTitleRedV = null;
-        String subTitleView = null;
-        Integer subTitleNorm = null;
-        String titleView = null;
+        ObservableField<Integer> viewModelSubTitleNormalVisibility = null;
+        ObservableField<String> viewModelSubTitle = null;
+        ObservableField<String> viewModelTitle = null;
+        ObservableField<Integer> viewModelSubTitleRedVisibility = null;
+        Integer viewModelSubTitleRedVisibilityGet = null;
+        String viewModelSubTitleGet = null;
+        Integer viewModelSubTitleNormalVisibilityGet = null;
+        String viewModelTitleGet = null;
         // 63 is bits 1 to 32 together, so nothing is read unless some bit is set.
         if ((63 & dirtyFlags) != 0) {
             // 49 = 32|16|1: full rebind, new view model, or a normal-visibility change.
             if ((49 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    subTitleNormalVisibility = viewModel.getSubTitleNormalVisibility();
+                    viewModelSubTitleNormalVisibility = viewModel.getSubTitleNormalVisibility();
                 }
                 // Moves slot 0 onto the current field; a null field leaves the slot unwatched.
-                updateRegistration(0, subTitleNormalVisibility);
-                if (subTitleNormalVisibility != null) {
-                    subTitleNorm = subTitleNormalVisibility.get();
+                updateRegistration(0, viewModelSubTitleNormalVisibility);
+                if (viewModelSubTitleNormalVisibility != null) {
+                    viewModelSubTitleNormalVisibilityGet = viewModelSubTitleNormalVisibility.get();
                 }
             }
             if ((50 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitle();
                 }
-                updateRegistration(1, title);
-                if (title != null) {
-                    titleView = title.get();
+                updateRegistration(1, viewModelTitle);
+                if (viewModelTitle != null) {
+                    viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((52 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    subTitle = viewModel.getSubTitle();
+                    viewModelSubTitle = viewModel.getSubTitle();
                 }
-                updateRegistration(2, subTitle);
-                if (subTitle != null) {
-                    subTitleView = subTitle.get();
+                updateRegistration(2, viewModelSubTitle);
+                if (viewModelSubTitle != null) {
+                    viewModelSubTitleGet = viewModelSubTitle.get();
                 }
             }
             if ((56 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    subTitleRedVisibility = viewModel.getSubTitleRedVisibility();
+                    viewModelSubTitleRedVisibility = viewModel.getSubTitleRedVisibility();
                 }
-                updateRegistration(3, subTitleRedVisibility);
-                if (subTitleRedVisibility != null) {
-                    subTitleRedV = subTitleRedVisibility.get();
+                updateRegistration(3, viewModelSubTitleRedVisibility);
+                if (viewModelSubTitleRedVisibility != null) {
+                    viewModelSubTitleRedVisibilityGet = viewModelSubTitleRedVisibility.get();
                 }
             }
         }
         if ((50 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleView, titleView);
+            TextViewBindingAdapter.setText(this.mTitleView, viewModelTitleGet);
         }
         if ((52 & dirtyFlags) != 0) {
             // Both subtitle views show the same text; their separate visibilities decide which one
             // appears.
-            TextViewBindingAdapter.setText(this.mSubTitleRedView, subTitleView);
-            TextViewBindingAdapter.setText(this.mSubTitleNormalView, subTitleView);
+            TextViewBindingAdapter.setText(this.mSubTitleRedView, viewModelSubTitleGet);
+            TextViewBindingAdapter.setText(this.mSubTitleNormalView, viewModelSubTitleGet);
         }
         if ((56 & dirtyFlags) != 0) {
-            this.mSubTitleRedView.setVisibility(DynamicUtil.safeUnbox(subTitleRedV));
+            this.mSubTitleRedView.setVisibility(DynamicUtil.safeUnbox(viewModelSubTitleRedVisibilityGet));
         }
         if ((49 & dirtyFlags) != 0) {
-            this.mSubTitleNormalView.setVisibility(DynamicUtil.safeUnbox(subTitleNorm));
+            this.mSubTitleNormalView.setVisibility(DynamicUtil.safeUnbox(viewModelSubTitleNormalVisibilityGet));
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.FindWifiViewModel;
 
@@ -72,7 +73,7 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 1:
+            case BR.viewModel:
                 setViewModel((FindWifiViewModel) variable);
                 return true;
             default:
@@ -89,7 +90,7 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,19 +104,19 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeCurrentCityV((ObservableField) object, fieldId);
+                return onChangeViewModelCurrentCity((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeRedRibbonVis((ObservableField) object, fieldId);
+                return onChangeViewModelRedRibbonVisibility((ObservableField<Integer>) object, fieldId);
             case 2:
-                return onChangeRibbonMessag((ObservableField) object, fieldId);
+                return onChangeViewModelRibbonMessage((ObservableField<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeCurrentCityV(ObservableField<String> currentCityViewModel, int fieldId) {
+    private boolean onChangeViewModelCurrentCity(ObservableField<String> ViewModelCurrentCity, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
@@ -125,9 +126,9 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeRedRibbonVis(ObservableField<Integer> redRibbonVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelRedRibbonVisibility(ObservableField<Integer> ViewModelRedRibbonVisibility, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -137,9 +138,9 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
         }
     }
 
-    private boolean onChangeRibbonMessag(ObservableField<String> ribbonMessageViewModel, int fieldId) {
+    private boolean onChangeViewModelRibbonMessage(ObservableField<String> ViewModelRibbonMessage, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -158,55 +159,55 @@ public class FragmentFindWifiBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         FindWifiViewModel viewModel = this.mViewModel;
-        ObservableField<String> ribbonMessage = null;
-        ObservableField<String> currentCity = null;
-        ObservableField<Integer> redRibbonVisibility = null;
-        String currentCityV = null;
-        Integer redRibbonV = null;
-        String ribbonMessageV = null;
+        ObservableField<String> viewModelRibbonMessage = null;
+        ObservableField<String> viewModelCurrentCity = null;
+        ObservableField<Integer> viewModelRedRibbonVisibility = null;
+        String viewModelCurrentCityGet = null;
+        Integer viewModelRedRibbonVisibilityGet = null;
+        String viewModelRibbonMessageGet = null;
         // 31 covers bits 1 to 16; with no bit set nothing is read.
         if ((31 & dirtyFlags) != 0) {
             // 25 = 16|8|1: full rebind, new view model, or a city change.
             if ((25 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    currentCity = viewModel.getCurrentCity();
+                    viewModelCurrentCity = viewModel.getCurrentCity();
                 }
                 // Points slot 0 at the current field, so a new view model's field is watched
                 // instead of the old one.
-                updateRegistration(0, currentCity);
-                if (currentCity != null) {
-                    currentCityV = currentCity.get();
+                updateRegistration(0, viewModelCurrentCity);
+                if (viewModelCurrentCity != null) {
+                    viewModelCurrentCityGet = viewModelCurrentCity.get();
                 }
             }
             // 26 = 16|8|2 and 28 (below) = 16|8|4 follow the same pattern for visibility and
             // message.
             if ((26 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    redRibbonVisibility = viewModel.getRedRibbonVisibility();
+                    viewModelRedRibbonVisibility = viewModel.getRedRibbonVisibility();
                 }
-                updateRegistration(1, redRibbonVisibility);
-                if (redRibbonVisibility != null) {
-                    redRibbonV = redRibbonVisibility.get();
+                updateRegistration(1, viewModelRedRibbonVisibility);
+                if (viewModelRedRibbonVisibility != null) {
+                    viewModelRedRibbonVisibilityGet = viewModelRedRibbonVisibility.get();
                 }
             }
             if ((28 & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    ribbonMessage = viewModel.getRibbonMessage();
+                    viewModelRibbonMessage = viewModel.getRibbonMessage();
                 }
-                updateRegistration(2, ribbonMessage);
-                if (ribbonMessage != null) {
-                    ribbonMessageV = ribbonMessage.get();
+                updateRegistration(2, viewModelRibbonMessage);
+                if (viewModelRibbonMessage != null) {
+                    viewModelRibbonMessageGet = viewModelRibbonMessage.get();
                 }
             }
         }
         if ((25 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.mCurrentCityView, currentCityV);
+            TextViewBindingAdapter.setText(this.mCurrentCityView, viewModelCurrentCityGet);
         }
         if ((26 & dirtyFlags) != 0) {
-            this.mRedRibbonView.setVisibility(DynamicUtil.safeUnbox(redRibbonV));
+            this.mRedRibbonView.setVisibility(DynamicUtil.safeUnbox(viewModelRedRibbonVisibilityGet));
         }
         if ((28 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.mRibbonMessageView, ribbonMessageV);
+            TextViewBindingAdapter.setText(this.mRibbonMessageView, viewModelRibbonMessageGet);
         }
     }
 

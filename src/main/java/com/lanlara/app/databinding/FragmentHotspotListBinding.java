@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.view.adapter.HotSpotAdapter;
 import com.lanlara.app.viewmodel.HotspotListFragmentViewmodel;
@@ -20,15 +21,15 @@ import com.lanlara.app.viewmodel.HotspotListFragmentViewmodel;
 public class FragmentHotspotListBinding extends ViewDataBinding {
     /**
      * Item-click listener that forwards to the view model's onItemClick. One instance is kept in
-     * mAndroidWidgetAdapte and retargeted on each rebind instead of being recreated.
+     * mViewModelOnItemClickListener and retargeted on each rebind instead of being recreated.
      */
-    public static class OnItemClickListenerI implements android.widget.AdapterView.OnItemClickListener{
+    public static class OnItemClickListenerImpl implements android.widget.AdapterView.OnItemClickListener{
         private HotspotListFragmentViewmodel value;
         /**
          * Returns null for a null view model, so the caller installs no listener rather than one
          * that would dereference null in onItemClick.
          */
-        public OnItemClickListenerI setValue(HotspotListFragmentViewmodel value) {
+        public OnItemClickListenerImpl setValue(HotspotListFragmentViewmodel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -46,7 +47,7 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
     private final android.widget.ListView mboundView2;
     public final android.support.v4.widget.SwipeRefreshLayout swiperefresh;
     private HotspotListFragmentViewmodel mViewModel;
-    private com.lanlara.app.databinding.FragmentHotspotListBinding.OnItemClickListenerI mAndroidWidgetAdapte;
+    private com.lanlara.app.databinding.FragmentHotspotListBinding.OnItemClickListenerImpl mViewModelOnItemClickListener;
 
     public FragmentHotspotListBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 2 is the number of observable fields watched. Local id 0 is the adapter field and 1 is
@@ -93,8 +94,8 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 1 is the view model. Any other id is ignored and reported as false.
-            case 1 :
+            // Variable id BR.viewModel is the view model. Any other id is ignored and reported as false.
+            case BR.viewModel :
                 setViewModel((com.lanlara.app.viewmodel.HotspotListFragmentViewmodel) variable);
                 break;
             default:
@@ -110,7 +111,7 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
             // executeBindings includes 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public HotspotListFragmentViewmodel getViewModel() {
@@ -121,17 +122,17 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAdapterViewM((ObservableField<HotSpotAdapter>) object, fieldId);
+                return onChangeViewModelAdapter((ObservableField<HotSpotAdapter>) object, fieldId);
             case 1 :
-                return onChangeRefreshListe((ObservableField<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>) object, fieldId);
+                return onChangeViewModelRefreshListener((ObservableField<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAdapterViewM(ObservableField<HotSpotAdapter> AdapterViewModel, int fieldId) {
+    private boolean onChangeViewModelAdapter(ObservableField<HotSpotAdapter> ViewModelAdapter, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 is what an ObservableField reports when its value is set. Other ids leave
+            // fieldId BR._all is what an ObservableField reports when its value is set. Other ids leave
             // the binding untouched and return false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -140,9 +141,9 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeRefreshListe(ObservableField<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener> RefreshListenerViewModel, int fieldId) {
+    private boolean onChangeViewModelRefreshListener(ObservableField<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener> ViewModelRefreshListener, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -161,12 +162,12 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lanlara.app.view.adapter.HotSpotAdapter adapterViewModel = null;
+        com.lanlara.app.view.adapter.HotSpotAdapter viewModelAdapterGet = null;
         com.lanlara.app.viewmodel.HotspotListFragmentViewmodel viewModel = mViewModel;
-        android.databinding.ObservableField<com.lanlara.app.view.adapter.HotSpotAdapter> adapterViewModel1 = null;
-        android.widget.AdapterView.OnItemClickListener androidWidgetAdapte = null;
-        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener refreshListenerViewM = null;
-        android.databinding.ObservableField<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener> refreshListenerViewModel1 = null;
+        android.databinding.ObservableField<com.lanlara.app.view.adapter.HotSpotAdapter> viewModelAdapter = null;
+        android.widget.AdapterView.OnItemClickListener viewModelOnItemClickListener = null;
+        android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener viewModelRefreshListenerGet = null;
+        android.databinding.ObservableField<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener> viewModelRefreshListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -177,16 +178,16 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.getAdapter()
-                            adapterViewModel1 = viewModel.getAdapter();
+                            viewModelAdapter = viewModel.getAdapter();
                         }
                         // Called even with null, so the listener on a previous view model's field
                         // is dropped when the view model is replaced or removed.
-                        updateRegistration(0, adapterViewModel1);
+                        updateRegistration(0, viewModelAdapter);
 
 
-                        if (adapterViewModel1 != null) {
+                        if (viewModelAdapter != null) {
                             // read viewModel.getAdapter().get()
-                            adapterViewModel = adapterViewModel1.get();
+                            viewModelAdapterGet = viewModelAdapter.get();
                         }
                 }
         }
@@ -196,7 +197,7 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel::onItemClick
-                    androidWidgetAdapte = (((mAndroidWidgetAdapte == null) ? (mAndroidWidgetAdapte = new OnItemClickListenerI()) : mAndroidWidgetAdapte).setValue(viewModel));
+                    viewModelOnItemClickListener = (((mViewModelOnItemClickListener == null) ? (mViewModelOnItemClickListener = new OnItemClickListenerImpl()) : mViewModelOnItemClickListener).setValue(viewModel));
                 }
         }
         // 0xe = refresh listener (0x2) | view model | all.
@@ -205,31 +206,31 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
 
                 if (viewModel != null) {
                     // read viewModel.getRefreshListener()
-                    refreshListenerViewModel1 = viewModel.getRefreshListener();
+                    viewModelRefreshListener = viewModel.getRefreshListener();
                 }
-                updateRegistration(1, refreshListenerViewModel1);
+                updateRegistration(1, viewModelRefreshListener);
 
 
-                if (refreshListenerViewModel1 != null) {
+                if (viewModelRefreshListener != null) {
                     // read viewModel.getRefreshListener().get()
-                    refreshListenerViewM = refreshListenerViewModel1.get();
+                    viewModelRefreshListenerGet = viewModelRefreshListener.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mboundView2.setOnItemClickListener(androidWidgetAdapte);
+            this.mboundView2.setOnItemClickListener(viewModelOnItemClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // A null adapter, from a missing view model or an empty field, is applied as well and
             // clears the list's adapter.
-            this.mboundView2.setAdapter(adapterViewModel);
+            this.mboundView2.setAdapter(viewModelAdapterGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The refresh listener goes through the view model's static setter, including when it
             // is null.
-            com.lanlara.app.viewmodel.HotspotListFragmentViewmodel.setOnRefreshListener(this.swiperefresh, refreshListenerViewM);
+            com.lanlara.app.viewmodel.HotspotListFragmentViewmodel.setOnRefreshListener(this.swiperefresh, viewModelRefreshListenerGet);
         }
     }
 
@@ -260,8 +261,8 @@ public class FragmentHotspotListBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): adapterViewModel
-        flag 1 (0x2L): refreshListenerViewModel
+        flag 0 (0x1L): viewModelAdapter
+        flag 1 (0x2L): viewModelRefreshListener
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

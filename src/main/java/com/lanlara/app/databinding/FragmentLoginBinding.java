@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.LoginViewModel;
 
@@ -90,8 +91,8 @@ public class FragmentLoginBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Variable id 1 is the view model. Other ids are ignored and reported as false.
-            case 1 :
+            // Variable id BR.viewModel is the view model. Other ids are ignored and reported as false.
+            case BR.viewModel :
                 setViewModel((com.lanlara.app.viewmodel.LoginViewModel) variable);
                 break;
             default:
@@ -107,7 +108,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
             // the view model refreshes every binding.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public LoginViewModel getViewModel() {
@@ -120,23 +121,23 @@ public class FragmentLoginBinding extends ViewDataBinding {
         // either side would route a field's change to the wrong bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsBtnEnabled((ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelIsBtnEnabled((ObservableField<Boolean>) object, fieldId);
             case 1 :
-                return onChangeTermsAndPriv((ObservableField<android.text.SpannableString>) object, fieldId);
+                return onChangeViewModelTermsAndPrivacyObservable((ObservableField<android.text.SpannableString>) object, fieldId);
             case 2 :
-                return onChangeLinkMovement((ObservableField<android.text.method.MovementMethod>) object, fieldId);
+                return onChangeViewModelLinkMovementMethod((ObservableField<android.text.method.MovementMethod>) object, fieldId);
             case 3 :
-                return onChangePasswordObse((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPasswordObservable((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeEmailObserva((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEmailObservable((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsBtnEnabled(ObservableField<Boolean> IsBtnEnabledViewModel, int fieldId) {
+    private boolean onChangeViewModelIsBtnEnabled(ObservableField<Boolean> ViewModelIsBtnEnabled, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 is what an ObservableField reports when its value is set. Other ids return
+            // fieldId BR._all is what an ObservableField reports when its value is set. Other ids return
             // false and mark nothing dirty.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -145,9 +146,9 @@ public class FragmentLoginBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeTermsAndPriv(ObservableField<android.text.SpannableString> TermsAndPrivacyObservableViewModel, int fieldId) {
+    private boolean onChangeViewModelTermsAndPrivacyObservable(ObservableField<android.text.SpannableString> ViewModelTermsAndPrivacyObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -156,9 +157,9 @@ public class FragmentLoginBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLinkMovement(ObservableField<android.text.method.MovementMethod> LinkMovementMethodViewModel, int fieldId) {
+    private boolean onChangeViewModelLinkMovementMethod(ObservableField<android.text.method.MovementMethod> ViewModelLinkMovementMethod, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -167,9 +168,9 @@ public class FragmentLoginBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePasswordObse(ObservableField<String> PasswordObservableViewModel, int fieldId) {
+    private boolean onChangeViewModelPasswordObservable(ObservableField<String> ViewModelPasswordObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -178,9 +179,9 @@ public class FragmentLoginBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeEmailObserva(ObservableField<String> EmailObservableViewModel, int fieldId) {
+    private boolean onChangeViewModelEmailObservable(ObservableField<String> ViewModelEmailObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -200,22 +201,22 @@ public class FragmentLoginBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         com.lanlara.app.viewmodel.LoginViewModel viewModel = mViewModel;
-        android.view.View.OnClickListener viewModelOnGoogleCli = null;
-        android.databinding.ObservableField<java.lang.Boolean> isBtnEnabledViewModel = null;
-        android.view.View.OnClickListener viewModelOnFbButtonC = null;
-        android.text.method.MovementMethod linkMovementMethodVi = null;
-        android.view.View.OnClickListener viewModelOnForgotCli = null;
-        java.lang.String passwordObservableVi = null;
-        android.view.View.OnClickListener viewModelOnLoginClic = null;
-        android.view.View.OnClickListener viewModelOnSignUpCli = null;
-        java.lang.Boolean viewModelIsBtnEnabl = null;
-        android.text.TextWatcher viewModelOnPasswordChan = null;
-        android.databinding.ObservableField<android.text.method.MovementMethod> linkMovementMethodVi1 = null;
-        java.lang.String emailObservableVi = null;
-        android.databinding.ObservableField<java.lang.String> passwordObservableVi1 = null;
-        android.databinding.ObservableField<java.lang.String> emailObservableViewModel = null;
-        android.text.SpannableString termsAndPrivacyObservableVi = null;
-        android.databinding.ObservableField<android.text.SpannableString> termsAndPrivacyObservableViewModel = null;
+        android.view.View.OnClickListener viewModelOnGoogleClick = null;
+        android.databinding.ObservableField<java.lang.Boolean> viewModelIsBtnEnabled = null;
+        android.view.View.OnClickListener viewModelOnFbButtonClick = null;
+        android.text.method.MovementMethod viewModelLinkMovementMethodGet = null;
+        android.view.View.OnClickListener viewModelOnForgotClick = null;
+        java.lang.String viewModelPasswordObservableGet = null;
+        android.view.View.OnClickListener viewModelOnLoginClick = null;
+        android.view.View.OnClickListener viewModelOnSignUpClick = null;
+        java.lang.Boolean viewModelIsBtnEnabledGet = null;
+        android.text.TextWatcher viewModelOnPasswordChanged = null;
+        android.databinding.ObservableField<android.text.method.MovementMethod> viewModelLinkMovementMethod = null;
+        java.lang.String viewModelEmailObservableGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelPasswordObservable = null;
+        android.databinding.ObservableField<java.lang.String> viewModelEmailObservable = null;
+        android.text.SpannableString viewModelTermsAndPrivacyObservableGet = null;
+        android.databinding.ObservableField<android.text.SpannableString> viewModelTermsAndPrivacyObservable = null;
         android.text.TextWatcher viewModelOnEmailChanged = null;
 
         // 0x7f covers all seven bits, so no getter is called on a pass with nothing dirty.
@@ -229,17 +230,17 @@ public class FragmentLoginBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.onGoogleClick()
-                            viewModelOnGoogleCli = viewModel.onGoogleClick();
+                            viewModelOnGoogleClick = viewModel.onGoogleClick();
                             // read viewModel.onFbButtonClick()
-                            viewModelOnFbButtonC = viewModel.onFbButtonClick();
+                            viewModelOnFbButtonClick = viewModel.onFbButtonClick();
                             // read viewModel.onForgotClick()
-                            viewModelOnForgotCli = viewModel.onForgotClick();
+                            viewModelOnForgotClick = viewModel.onForgotClick();
                             // read viewModel.onLoginClick()
-                            viewModelOnLoginClic = viewModel.onLoginClick();
+                            viewModelOnLoginClick = viewModel.onLoginClick();
                             // read viewModel.onSignUpClick()
-                            viewModelOnSignUpCli = viewModel.onSignUpClick();
+                            viewModelOnSignUpClick = viewModel.onSignUpClick();
                             // read viewModel.onPasswordChanged()
-                            viewModelOnPasswordChan = viewModel.onPasswordChanged();
+                            viewModelOnPasswordChanged = viewModel.onPasswordChanged();
                             // read viewModel.onEmailChanged()
                             viewModelOnEmailChanged = viewModel.onEmailChanged();
                         }
@@ -251,114 +252,114 @@ public class FragmentLoginBinding extends ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.getIsBtnEnabled()
-                            isBtnEnabledViewModel = viewModel.getIsBtnEnabled();
+                            viewModelIsBtnEnabled = viewModel.getIsBtnEnabled();
                         }
                         // Called even with null, so the listener on the previous view model's
                         // field is dropped when the view model changes or goes away.
-                        updateRegistration(0, isBtnEnabledViewModel);
+                        updateRegistration(0, viewModelIsBtnEnabled);
 
 
-                        if (isBtnEnabledViewModel != null) {
+                        if (viewModelIsBtnEnabled != null) {
                             // read viewModel.getIsBtnEnabled().get()
-                            viewModelIsBtnEnabl = isBtnEnabledViewModel.get();
+                            viewModelIsBtnEnabledGet = viewModelIsBtnEnabled.get();
                         }
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getTermsAndPrivacyObservable()
-                            termsAndPrivacyObservableViewModel = viewModel.getTermsAndPrivacyObservable();
+                            viewModelTermsAndPrivacyObservable = viewModel.getTermsAndPrivacyObservable();
                         }
-                        updateRegistration(1, termsAndPrivacyObservableViewModel);
+                        updateRegistration(1, viewModelTermsAndPrivacyObservable);
 
 
-                        if (termsAndPrivacyObservableViewModel != null) {
+                        if (viewModelTermsAndPrivacyObservable != null) {
                             // read viewModel.getTermsAndPrivacyObservable().get()
-                            termsAndPrivacyObservableVi = termsAndPrivacyObservableViewModel.get();
+                            viewModelTermsAndPrivacyObservableGet = viewModelTermsAndPrivacyObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getLinkMovementMethod()
-                            linkMovementMethodVi1 = viewModel.getLinkMovementMethod();
+                            viewModelLinkMovementMethod = viewModel.getLinkMovementMethod();
                         }
-                        updateRegistration(2, linkMovementMethodVi1);
+                        updateRegistration(2, viewModelLinkMovementMethod);
 
 
-                        if (linkMovementMethodVi1 != null) {
+                        if (viewModelLinkMovementMethod != null) {
                             // read viewModel.getLinkMovementMethod().get()
-                            linkMovementMethodVi = linkMovementMethodVi1.get();
+                            viewModelLinkMovementMethodGet = viewModelLinkMovementMethod.get();
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getPasswordObservable()
-                            passwordObservableVi1 = viewModel.getPasswordObservable();
+                            viewModelPasswordObservable = viewModel.getPasswordObservable();
                         }
-                        updateRegistration(3, passwordObservableVi1);
+                        updateRegistration(3, viewModelPasswordObservable);
 
 
-                        if (passwordObservableVi1 != null) {
+                        if (viewModelPasswordObservable != null) {
                             // read viewModel.getPasswordObservable().get()
-                            passwordObservableVi = passwordObservableVi1.get();
+                            viewModelPasswordObservableGet = viewModelPasswordObservable.get();
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.getEmailObservable()
-                            emailObservableViewModel = viewModel.getEmailObservable();
+                            viewModelEmailObservable = viewModel.getEmailObservable();
                         }
-                        updateRegistration(4, emailObservableViewModel);
+                        updateRegistration(4, viewModelEmailObservable);
 
 
-                        if (emailObservableViewModel != null) {
+                        if (viewModelEmailObservable != null) {
                             // read viewModel.getEmailObservable().get()
-                            emailObservableVi = emailObservableViewModel.get();
+                            viewModelEmailObservableGet = viewModelEmailObservable.get();
                         }
                 }
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.mboundView3.setEnabled(DynamicUtil.safeUnbox(viewModelIsBtnEnabl));
+            this.mboundView3.setEnabled(DynamicUtil.safeUnbox(viewModelIsBtnEnabledGet));
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Text watchers and click handlers are applied together, only when the view-model bit
             // or the whole-binding bit is set. Field changes alone never reach this block.
             DynamicUtil.setTextWatcher(this.mboundView1, viewModelOnEmailChanged);
-            DynamicUtil.setTextWatcher(this.mboundView2, viewModelOnPasswordChan);
-            this.mboundView3.setOnClickListener(viewModelOnLoginClic);
-            this.mboundView4.setOnClickListener(viewModelOnForgotCli);
-            this.mboundView5.setOnClickListener(viewModelOnFbButtonC);
-            this.mboundView6.setOnClickListener(viewModelOnGoogleCli);
-            this.mboundView8.setOnClickListener(viewModelOnSignUpCli);
+            DynamicUtil.setTextWatcher(this.mboundView2, viewModelOnPasswordChanged);
+            this.mboundView3.setOnClickListener(viewModelOnLoginClick);
+            this.mboundView4.setOnClickListener(viewModelOnForgotClick);
+            this.mboundView5.setOnClickListener(viewModelOnFbButtonClick);
+            this.mboundView6.setOnClickListener(viewModelOnGoogleClick);
+            this.mboundView8.setOnClickListener(viewModelOnSignUpClick);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
             // 0x70 = email (0x10) | view model | all. The field's value is written into the email
             // input, null included.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, emailObservableVi);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelEmailObservableGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
             // 0x68 = password (0x8) | view model | all.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, passwordObservableVi);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelPasswordObservableGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
             // 0x62 = terms (0x2) | view model | all. The SpannableString is shown on the terms
             // text view.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, termsAndPrivacyObservableVi);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelTermsAndPrivacyObservableGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
             // 0x64 = movement method (0x4) | view model | all. The movement method is passed to
             // SignUpViewModel's static setMovementMethod for the same text view that shows the terms
             // text.
-            com.lanlara.app.viewmodel.SignUpViewModel.setMovementMethod(this.mboundView7, linkMovementMethodVi);
+            com.lanlara.app.viewmodel.SignUpViewModel.setMovementMethod(this.mboundView7, viewModelLinkMovementMethodGet);
         }
     }
 
@@ -389,11 +390,11 @@ public class FragmentLoginBinding extends ViewDataBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): isBtnEnabledViewModel
-        flag 1 (0x2L): termsAndPrivacyObservableViewModel
-        flag 2 (0x4L): linkMovementMethodViewModel
-        flag 3 (0x8L): passwordObservableViewModel
-        flag 4 (0x10L): emailObservableViewModel
+        flag 0 (0x1L): viewModelIsBtnEnabled
+        flag 1 (0x2L): viewModelTermsAndPrivacyObservable
+        flag 2 (0x4L): viewModelLinkMovementMethod
+        flag 3 (0x8L): viewModelPasswordObservable
+        flag 4 (0x10L): viewModelEmailObservable
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

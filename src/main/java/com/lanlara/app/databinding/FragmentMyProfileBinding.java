@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.MyProfileViewModel;
 
@@ -86,10 +87,10 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 1 is the only variable this layout declares; any other id returns false so the caller
+        // Id BR.viewModel is the only variable this layout declares; any other id returns false so the caller
         // can tell the variable was not taken.
         switch (variableId) {
-        case 1:
+        case BR.viewModel:
             setViewModel((com.lanlara.app.viewmodel.MyProfileViewModel) variable);
             break;
         default:
@@ -106,9 +107,9 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
             // observable may now be a different instance.
             mDirtyFlags |= 0x100L;
         }
-        // Id 1 is the same id that setVariable routes to setViewModel, so observers of this
+        // Id BR.viewModel is the same id that setVariable routes to setViewModel, so observers of this
         // binding see the view model change.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -144,12 +145,12 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Field id 0 means the observable's whole value changed; any other id is ignored and returns
+     * Field id BR._all means the observable's whole value changed; any other id is ignored and returns
      * false, so no rebind is scheduled.
      */
     private boolean onChangeViewModelIsBtnEnabled(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsBtnEnabled, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -160,7 +161,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelPhoneObservable(android.databinding.ObservableField<java.lang.String> ViewModelPhoneObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -171,7 +172,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelLastNameObservable(android.databinding.ObservableField<java.lang.String> ViewModelLastNameObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -182,7 +183,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelFirstNameObservable(android.databinding.ObservableField<java.lang.String> ViewModelFirstNameObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -193,7 +194,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelAgeVerificationVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelAgeVerificationVisibility, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -204,7 +205,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelAddressObservable(android.databinding.ObservableField<java.lang.String> ViewModelAddressObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -215,7 +216,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelIsChecked(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsChecked, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -226,7 +227,7 @@ public class FragmentMyProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelEmailObservable(android.databinding.ObservableField<java.lang.String> ViewModelEmailObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }

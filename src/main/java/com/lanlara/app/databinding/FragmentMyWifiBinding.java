@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlara.app.BR;
+
 public class FragmentMyWifiBinding extends ViewDataBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,10 +72,10 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
     
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only id 1 is known here; any other id returns false and leaves the binding untouched.
+        // Only id BR.viewModel is known here; any other id returns false and leaves the binding untouched.
         boolean variableSet = true;
         switch (variableId) {
-            case 1 :
+            case BR.viewModel :
                 // A variable of another type fails this cast with ClassCastException.
                 setViewModel((com.lanlara.app.viewmodel.MyWifiViewModel) variable);
                 break;
@@ -90,8 +92,8 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
             // be a different object.
             mDirtyFlags |= 0x20L;
         }
-        // The id 1 is the same one setVariable accepts for the view model.
-        notifyPropertyChanged(1);
+        // The id BR.viewModel is the same one setVariable accepts for the view model.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,23 +107,23 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         // reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeNoHotSpotVis((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelNoHotSpotVisibility((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangeNoHotSpotTex((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNoHotSpotText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMyWifiAdapte((android.databinding.ObservableField<com.lanlara.app.view.adapter.MyWifiAdapter>) object, fieldId);
+                return onChangeViewModelMyWifiAdapter((android.databinding.ObservableField<com.lanlara.app.view.adapter.MyWifiAdapter>) object, fieldId);
             case 3 :
-                return onChangeMyWifiVisibi((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelMyWifiVisibility((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
             case 4 :
-                return onChangeLayoutManage((android.databinding.ObservableField<android.support.v7.widget.LinearLayoutManager>) object, fieldId);
+                return onChangeViewModelLayoutManager((android.databinding.ObservableField<android.support.v7.widget.LinearLayoutManager>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNoHotSpotVis(android.databinding.ObservableField<java.lang.Integer> NoHotSpotVisibilityViewModel, int fieldId) {
-        // Only field id 0 is treated as a change to the whole value; any other id returns false
+    private boolean onChangeViewModelNoHotSpotVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelNoHotSpotVisibility, int fieldId) {
+        // Only field id BR._all is treated as a change to the whole value; any other id returns false
         // and sets no bit.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -130,9 +132,9 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeNoHotSpotTex(android.databinding.ObservableField<java.lang.String> NoHotSpotTextViewModel, int fieldId) {
+    private boolean onChangeViewModelNoHotSpotText(android.databinding.ObservableField<java.lang.String> ViewModelNoHotSpotText, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -141,9 +143,9 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeMyWifiAdapte(android.databinding.ObservableField<com.lanlara.app.view.adapter.MyWifiAdapter> MyWifiAdapterViewModel, int fieldId) {
+    private boolean onChangeViewModelMyWifiAdapter(android.databinding.ObservableField<com.lanlara.app.view.adapter.MyWifiAdapter> ViewModelMyWifiAdapter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -152,9 +154,9 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeMyWifiVisibi(android.databinding.ObservableField<java.lang.Integer> MyWifiVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelMyWifiVisibility(android.databinding.ObservableField<java.lang.Integer> ViewModelMyWifiVisibility, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -163,9 +165,9 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeLayoutManage(android.databinding.ObservableField<android.support.v7.widget.LinearLayoutManager> LayoutManagerViewModel, int fieldId) {
+    private boolean onChangeViewModelLayoutManager(android.databinding.ObservableField<android.support.v7.widget.LinearLayoutManager> ViewModelLayoutManager, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -308,7 +310,7 @@ public class FragmentMyWifiBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMyWifiBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentMyWifiBinding)DataBindingUtil.<FragmentMyWifiBinding>inflate(inflater, com.lanlara.app.R.layout.fragment_my_wifi, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentMyWifiBinding>inflate(inflater, com.lanlara.app.R.layout.fragment_my_wifi, root, attachToRoot, bindingComponent);
     }
     public static FragmentMyWifiBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

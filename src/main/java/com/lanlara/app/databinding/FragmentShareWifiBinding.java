@@ -85,9 +85,9 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 1 is the same id passed to notifyPropertyChanged in setViewModel. Other ids
+            // Id BR.viewModel is the same id passed to notifyPropertyChanged in setViewModel. Other ids
             // return false, which tells the caller this layout has no such variable.
-            case 1:
+            case BR.viewModel:
                 setViewModel((ShareWifiViewModel) variable);
                 break;
             default:
@@ -104,7 +104,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,26 +120,26 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         // mboundView2's visibility.
         switch (localFieldId) {
             case 0:
-                return onChangeWifiNameVisi((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelWifiNameVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 1:
-                return onChangeShareBtnText((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelShareBtnText((android.databinding.ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeWifiNameView((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelWifiName((android.databinding.ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeTapToConnect((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelTapToConnectVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 4:
-                return onChangeConnectionSt((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeViewModelConnectionStatus((android.databinding.ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeShareBtnVisi((android.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeViewModelShareBtnVisibility((android.databinding.ObservableField<Integer>) object, fieldId);
             case 6:
-                return onChangeShareBtnDraw((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+                return onChangeViewModelShareBtnDrawable((android.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 7:
-                return onChangeIsShareBtnWh((android.databinding.ObservableField<Boolean>) object, fieldId);
+                return onChangeViewModelIsShareBtnWhite((android.databinding.ObservableField<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeWifiNameVisi(android.databinding.ObservableField<Integer> WifiNameVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelWifiNameVisibility(android.databinding.ObservableField<Integer> ViewModelWifiNameVisibility, int fieldId) {
         switch (fieldId) {
             // Only BR._all raises the flag, which is the id ObservableField.set reports. Any other
             // id returns false and causes no rebind.
@@ -153,7 +153,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeShareBtnText(android.databinding.ObservableField<String> ShareBtnTextViewModel, int fieldId) {
+    private boolean onChangeViewModelShareBtnText(android.databinding.ObservableField<String> ViewModelShareBtnText, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -165,7 +165,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeWifiNameView(android.databinding.ObservableField<String> WifiNameViewModel, int fieldId) {
+    private boolean onChangeViewModelWifiName(android.databinding.ObservableField<String> ViewModelWifiName, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -177,7 +177,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTapToConnect(android.databinding.ObservableField<Integer> TapToConnectVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelTapToConnectVisibility(android.databinding.ObservableField<Integer> ViewModelTapToConnectVisibility, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeConnectionSt(android.databinding.ObservableField<String> ConnectionStatusViewModel, int fieldId) {
+    private boolean onChangeViewModelConnectionStatus(android.databinding.ObservableField<String> ViewModelConnectionStatus, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -201,7 +201,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeShareBtnVisi(android.databinding.ObservableField<Integer> ShareBtnVisibilityViewModel, int fieldId) {
+    private boolean onChangeViewModelShareBtnVisibility(android.databinding.ObservableField<Integer> ViewModelShareBtnVisibility, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -213,7 +213,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeShareBtnDraw(android.databinding.ObservableField<android.graphics.drawable.Drawable> ShareBtnDrawableViewModel, int fieldId) {
+    private boolean onChangeViewModelShareBtnDrawable(android.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelShareBtnDrawable, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -225,7 +225,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeIsShareBtnWh(android.databinding.ObservableField<Boolean> IsShareBtnWhiteViewModel, int fieldId) {
+    private boolean onChangeViewModelIsShareBtnWhite(android.databinding.ObservableField<Boolean> ViewModelIsShareBtnWhite, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -252,19 +252,17 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         java.lang.Integer viewModelWifiNameVisibilityGet = null;
         java.lang.Integer viewModelShareBtnVisibilityGet = null;
         android.graphics.drawable.Drawable viewModelShareBtnDrawableGet = null;
-        java.lang.Integer viewModelWifiNameVisibilityGetInt0 = null;
-        int viewModelGetColorIsShareBtnWhiteViewModel100Pa = 0;
+        int viewModelIsShareBtnWhiteTextColor = 0;
         android.view.View.OnClickListener viewModelOnShareBtnClicked = null;
         java.lang.String viewModelConnectionStatusGet = null;
         java.lang.Boolean viewModelIsShareBtnWhiteGet = null;
         android.databinding.ObservableField<java.lang.Boolean> viewModelIsShareBtnWhite = null;
-        android.view.View.OnClickListener viewModelOnTapToConnectClick = null;
+        android.view.View.OnClickListener viewModelOnTapToConnectClicked = null;
         android.databinding.ObservableField<java.lang.String> viewModelConnectionStatus = null;
         android.databinding.ObservableField<java.lang.Integer> viewModelWifiNameVisibility = null;
         java.lang.String viewModelShareBtnTextGet = null;
         android.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelShareBtnDrawable = null;
         java.lang.String viewModelWifiNameGet = null;
-        java.lang.String viewModelWifiNameGetInt8 = null;
         android.databinding.ObservableField<java.lang.Integer> viewModelTapToConnectVisibility = null;
         java.lang.Integer viewModelTapToConnectVisibilityGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelShareBtnText = null;
@@ -290,7 +288,6 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
                     // read viewModel.wifiNameVisibility.get()
                     viewModelWifiNameVisibilityGet = viewModelWifiNameVisibility.get();
                 }
-                viewModelWifiNameVisibilityGetInt0 = (viewModelWifiNameVisibilityGet);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // read viewModels
@@ -319,7 +316,6 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
                     // read viewModel.wifiName.get()
                     viewModelWifiNameGet = viewModelWifiName.get();
                 }
-                viewModelWifiNameGetInt8 = (viewModelWifiNameGet);
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 // read viewModels
@@ -344,7 +340,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
                     // read viewModel.onShareBtnClicked()
                     viewModelOnShareBtnClicked = viewModel.onShareBtnClicked();// from method
                     // read viewModel.onTapToConnectClicked()
-                    viewModelOnTapToConnectClick = viewModel.onTapToConnectClicked();// from method
+                    viewModelOnTapToConnectClicked = viewModel.onTapToConnectClicked();// from method
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -413,7 +409,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
                 // If isShareBtnWhite or its value is null, the color stays 0. When applied below,
                 // 0 is a fully transparent ARGB color.
                 if (viewModelIsShareBtnWhiteGet != null) {
-                    viewModelGetColorIsShareBtnWhiteViewModel100Pa = viewModelIsShareBtnWhiteGet
+                    viewModelIsShareBtnWhiteTextColor = viewModelIsShareBtnWhiteGet
                             ? DynamicUtil.getColorFromResource(mboundView4, R.color.pal_white)
                             : DynamicUtil.getColorFromResource(mboundView4, R.color.pal_button);
                 }
@@ -427,17 +423,17 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x300L) != 0) {
             // Both buttons get their listeners together, because both depend only on the view
             // model itself.
-            this.mboundView2.setOnClickListener(viewModelOnTapToConnectClick);
+            this.mboundView2.setOnClickListener(viewModelOnTapToConnectClicked);
             this.mboundView4.setOnClickListener(viewModelOnShareBtnClicked);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.mboundView2.setVisibility(DynamicUtil.safeUnbox(viewModelTapToConnectVisibilityGet));
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelWifiNameGetInt8);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelWifiNameGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.mboundView3.setVisibility(DynamicUtil.safeUnbox(viewModelWifiNameVisibilityGetInt0));
+            this.mboundView3.setVisibility(DynamicUtil.safeUnbox(viewModelWifiNameVisibilityGet));
         }
         if ((dirtyFlags & 0x340L) != 0) {
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView4, viewModelShareBtnDrawableGet);
@@ -451,7 +447,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x380L) != 0) {
             // The color comes from the resources of mboundView4, so it follows that view's context
             // and theme.
-            this.mboundView4.setTextColor(viewModelGetColorIsShareBtnWhiteViewModel100Pa);
+            this.mboundView4.setTextColor(viewModelIsShareBtnWhiteTextColor);
         }
     }
     /* flag mapping
@@ -477,7 +473,7 @@ public class FragmentShareWifiBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentShareWifiBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentShareWifiBinding) android.databinding.DataBindingUtil.<FragmentShareWifiBinding>inflate(inflater, R.layout.fragment_share_wifi, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentShareWifiBinding>inflate(inflater, R.layout.fragment_share_wifi, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.SignUpViewModel;
 
@@ -129,9 +130,9 @@ public class FragmentSignUpBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // Id 1 is the viewModel variable. Any other id is refused with false so the caller can
+            // Id BR.viewModel is the viewModel variable. Any other id is refused with false so the caller can
             // tell the value was not taken.
-            case 1:
+            case BR.viewModel:
                 setViewModel((SignUpViewModel) variable);
                 break;
             default:
@@ -148,7 +149,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
             // re-registers all six observables against the new model.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,25 +166,25 @@ public class FragmentSignUpBinding extends ViewDataBinding {
             case 0:
                 return onChangeViewModelIsBtnEnabled((ObservableField<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelTermsAndPriv((ObservableField<SpannableString>) object, fieldId);
+                return onChangeViewModelTermsAndPrivacyObservable((ObservableField<SpannableString>) object, fieldId);
             case 2:
-                return onChangeViewModelCnfPasswordO((ObservableField<String>) object, fieldId);
+                return onChangeViewModelCnfPasswordObservable((ObservableField<String>) object, fieldId);
             case 3:
-                return onChangeViewModelLinkMovement((ObservableField<MovementMethod>) object, fieldId);
+                return onChangeViewModelLinkMovementMethod((ObservableField<MovementMethod>) object, fieldId);
             case 4:
-                return onChangeViewModelPasswordObse((ObservableField<String>) object, fieldId);
+                return onChangeViewModelPasswordObservable((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelEmailObserva((ObservableField<String>) object, fieldId);
+                return onChangeViewModelEmailObservable((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModelIsBtnEnabled(ObservableField<Boolean> ViewModelIsBtnEnabled, int fieldId) {
-        // Only fieldId 0 marks the view dirty; this is the whole-value change that an
+        // Only fieldId BR._all marks the view dirty; this is the whole-value change that an
         // ObservableField reports when set. Every other id is ignored. The handlers below follow
         // the same rule, each with its own bit.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -193,9 +194,9 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTermsAndPriv(ObservableField<SpannableString> ViewModelTermsAndPriv, int fieldId) {
+    private boolean onChangeViewModelTermsAndPrivacyObservable(ObservableField<SpannableString> ViewModelTermsAndPrivacyObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -205,9 +206,9 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCnfPasswordO(ObservableField<String> ViewModelCnfPasswordO, int fieldId) {
+    private boolean onChangeViewModelCnfPasswordObservable(ObservableField<String> ViewModelCnfPasswordObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -217,9 +218,9 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLinkMovement(ObservableField<MovementMethod> ViewModelLinkMovement, int fieldId) {
+    private boolean onChangeViewModelLinkMovementMethod(ObservableField<MovementMethod> ViewModelLinkMovementMethod, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -229,9 +230,9 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPasswordObse(ObservableField<String> ViewModelPasswordObse, int fieldId) {
+    private boolean onChangeViewModelPasswordObservable(ObservableField<String> ViewModelPasswordObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -241,9 +242,9 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmailObserva(ObservableField<String> ViewModelEmailObserva, int fieldId) {
+    private boolean onChangeViewModelEmailObservable(ObservableField<String> ViewModelEmailObservable, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -262,26 +263,26 @@ public class FragmentSignUpBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String cnfPasswordObservable = null;
+        String viewModelCnfPasswordObservableGet = null;
         String viewModelEmailObservableGet = null;
-        MovementMethod linkMovementMethodM = null;
+        MovementMethod viewModelLinkMovementMethodGet = null;
         SignUpViewModel viewModel = mViewModel;
-        SpannableString termsAndPrivacyO = null;
-        View.OnClickListener viewModelOnLoginClickAndroi = null;
+        SpannableString viewModelTermsAndPrivacyObservableGet = null;
+        View.OnClickListener viewModelOnLoginClick = null;
         Boolean viewModelIsBtnEnabledGet = null;
         ObservableField<String> viewModelEmailObservable = null;
         ObservableField<String> viewModelCnfPasswordObservable = null;
-        View.OnClickListener viewModelOnSignUpClickAndr = null;
-        View.OnClickListener viewModelOnFbClickAndroidV = null;
-        View.OnClickListener viewModelOnGoogleClickAndro = null;
+        View.OnClickListener viewModelOnSignUpClick = null;
+        View.OnClickListener viewModelOnFbClick = null;
+        View.OnClickListener viewModelOnGoogleClick = null;
         ObservableField<Boolean> viewModelIsBtnEnabled = null;
         ObservableField<String> viewModelPasswordObservable = null;
-        ObservableField<SpannableString> viewModelTermsAndPrivacyO = null;
+        ObservableField<SpannableString> viewModelTermsAndPrivacyObservable = null;
         ObservableField<MovementMethod> viewModelLinkMovementMethod = null;
         String viewModelPasswordObservableGet = null;
-        TextWatcher viewModelOnPasswordChangedAndrio = null;
-        TextWatcher viewModelOnEmailChangedAndroidV = null;
-        TextWatcher viewModelOnCnfPasswordChangedAndroi = null;
+        TextWatcher viewModelOnPasswordChanged = null;
+        TextWatcher viewModelOnEmailChanged = null;
+        TextWatcher viewModelOnCnfPasswordChanged = null;
 
         // 0xff covers every bit, and each branch below tests its own bit together with 0xc0. For
         // example, an email edit sets only 0x20, so only the 0xe0 branches run and the other views
@@ -292,13 +293,13 @@ public class FragmentSignUpBinding extends ViewDataBinding {
             // invalidation, never after a field change.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
                 // read the viewModel's click listeners and text watchers
-                viewModelOnGoogleClickAndro = viewModel.onGoogleClick();
-                viewModelOnCnfPasswordChangedAndroi = viewModel.onCnfPasswordChanged();
-                viewModelOnLoginClickAndroi = viewModel.onLoginClick();
-                viewModelOnSignUpClickAndr = viewModel.onSignUpClick();
-                viewModelOnFbClickAndroidV = viewModel.onFbClick();
-                viewModelOnPasswordChangedAndrio = viewModel.onPasswordChanged();
-                viewModelOnEmailChangedAndroidV = viewModel.onEmailChanged();
+                viewModelOnGoogleClick = viewModel.onGoogleClick();
+                viewModelOnCnfPasswordChanged = viewModel.onCnfPasswordChanged();
+                viewModelOnLoginClick = viewModel.onLoginClick();
+                viewModelOnSignUpClick = viewModel.onSignUpClick();
+                viewModelOnFbClick = viewModel.onFbClick();
+                viewModelOnPasswordChanged = viewModel.onPasswordChanged();
+                viewModelOnEmailChanged = viewModel.onEmailChanged();
             }
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
@@ -321,15 +322,15 @@ public class FragmentSignUpBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.termsAndPrivacyObservable
-                        viewModelTermsAndPrivacyO = viewModel.getTermsAndPrivacyObservable();
+                        viewModelTermsAndPrivacyObservable = viewModel.getTermsAndPrivacyObservable();
                     }
                 // Slot 1 follows the same rule as slot 0 and tracks termsAndPrivacyObservable.
-                updateRegistration(1, viewModelTermsAndPrivacyO);
+                updateRegistration(1, viewModelTermsAndPrivacyObservable);
 
 
-                    if (viewModelTermsAndPrivacyO != null) {
+                    if (viewModelTermsAndPrivacyObservable != null) {
                         // read viewModel.termsAndPrivacyObservable.get()
-                        termsAndPrivacyO = viewModelTermsAndPrivacyO.get();
+                        viewModelTermsAndPrivacyObservableGet = viewModelTermsAndPrivacyObservable.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -344,7 +345,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
 
                     if (viewModelCnfPasswordObservable != null) {
                         // read viewModel.cnfPasswordObservable.get()
-                        cnfPasswordObservable = viewModelCnfPasswordObservable.get();
+                        viewModelCnfPasswordObservableGet = viewModelCnfPasswordObservable.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -359,7 +360,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
 
                     if (viewModelLinkMovementMethod != null) {
                         // read viewModel.linkMovementMethod.get()
-                        linkMovementMethodM = viewModelLinkMovementMethod.get();
+                        viewModelLinkMovementMethodGet = viewModelLinkMovementMethod.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -396,13 +397,13 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         // With a null view model, every one of these calls receives null, which removes the
         // watchers and click listeners a former view model set.
         if ((dirtyFlags & 0xc0L) != 0) {
-            DynamicUtil.setTextWatcher(this.mboundView1, viewModelOnEmailChangedAndroidV);
-            DynamicUtil.setTextWatcher(this.mboundView2, viewModelOnPasswordChangedAndrio);
-            DynamicUtil.setTextWatcher(this.mboundView3, viewModelOnCnfPasswordChangedAndroi);
-            this.mboundView4.setOnClickListener(viewModelOnSignUpClickAndr);
-            this.mboundView5.setOnClickListener(viewModelOnFbClickAndroidV);
-            this.mboundView6.setOnClickListener(viewModelOnGoogleClickAndro);
-            this.mboundView8.setOnClickListener(viewModelOnLoginClickAndroi);
+            DynamicUtil.setTextWatcher(this.mboundView1, viewModelOnEmailChanged);
+            DynamicUtil.setTextWatcher(this.mboundView2, viewModelOnPasswordChanged);
+            DynamicUtil.setTextWatcher(this.mboundView3, viewModelOnCnfPasswordChanged);
+            this.mboundView4.setOnClickListener(viewModelOnSignUpClick);
+            this.mboundView5.setOnClickListener(viewModelOnFbClick);
+            this.mboundView6.setOnClickListener(viewModelOnGoogleClick);
+            this.mboundView8.setOnClickListener(viewModelOnLoginClick);
         }
         // The email, password and confirm-password texts are each pushed only when their own bit,
         // 0x20, 0x10 or 0x4, is set together with 0xc0.
@@ -413,18 +414,18 @@ public class FragmentSignUpBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView2, viewModelPasswordObservableGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView3, cnfPasswordObservable);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelCnfPasswordObservableGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.mboundView4.setEnabled(DynamicUtil.safeUnbox(viewModelIsBtnEnabledGet));
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView7, termsAndPrivacyO);
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelTermsAndPrivacyObservableGet);
         }
         // The movement method is applied through SignUpViewModel.setMovementMethod, only after a 0x8,
         // 0x40 or 0x80 change.
         if ((dirtyFlags & 0xc8L) != 0) {
-            SignUpViewModel.setMovementMethod(this.mboundView7, linkMovementMethodM);
+            SignUpViewModel.setMovementMethod(this.mboundView7, viewModelLinkMovementMethodGet);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 import com.lanlara.app.viewmodel.TutorialOneViewModel;
 
@@ -92,7 +93,7 @@ public class FragmentTutorialOneBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 1:
+            case BR.viewModel:
                 setViewModel((TutorialOneViewModel) variable);
                 break;
             default:
@@ -109,7 +110,7 @@ public class FragmentTutorialOneBinding extends ViewDataBinding {
             // slot 0 to that model's field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -122,15 +123,15 @@ public class FragmentTutorialOneBinding extends ViewDataBinding {
         // Slot 0 is the only registered field. Any other slot returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelButterflySt((ObservableField<Drawable>) object, fieldId);
+                return onChangeViewModelButterflyStrength((ObservableField<Drawable>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelButterflySt(ObservableField<Drawable> ViewModelButterflySt, int fieldId) {
-        // Only fieldId 0, the whole-value change from the ObservableField, marks the image dirty.
+    private boolean onChangeViewModelButterflyStrength(ObservableField<Drawable> ViewModelButterflyStrength, int fieldId) {
+        // Only fieldId BR._all, the whole-value change from the ObservableField, marks the image dirty.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -149,7 +150,7 @@ public class FragmentTutorialOneBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Drawable viewModelButterflyStrengthG = null;
+        Drawable viewModelButterflyStrengthGet = null;
         TutorialOneViewModel viewModel = mViewModel;
         ObservableField<Drawable> viewModelButterflyStrength = null;
 
@@ -171,11 +172,11 @@ public class FragmentTutorialOneBinding extends ViewDataBinding {
 
                 if (viewModelButterflyStrength != null) {
                     // read viewModel.butterflyStrength.get()
-                    viewModelButterflyStrengthG = viewModelButterflyStrength.get();
+                    viewModelButterflyStrengthGet = viewModelButterflyStrength.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelButterflyStrengthG);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelButterflyStrengthGet);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 
 /**
@@ -78,9 +79,9 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-                // Id 1 is the only variable accepted. Any other id leaves the binding untouched
+                // Id BR.viewModel is the only variable accepted. Any other id leaves the binding untouched
                 // and returns false.
-                case 1 :
+                case BR.viewModel :
                     setViewModel((com.lanlara.app.viewmodel.ItemMyWifiViewModel) variable);
                     break;
             default:
@@ -97,7 +98,7 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
             // fields and the click listener.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.lanlara.app.viewmodel.ItemMyWifiViewModel getViewModel() {
@@ -110,19 +111,19 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
         // connectedUserStatus. Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeSsidViewMode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSsid((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeBssidViewMod((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelBssid((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeConnectedUse((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelConnectedUserStatus((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSsidViewMode(android.databinding.ObservableField<java.lang.String> ssidViewMode, int fieldId) {
-        // Only field id 0, a change of the whole value, marks the slot dirty. Any other id returns
+    private boolean onChangeViewModelSsid(android.databinding.ObservableField<java.lang.String> ViewModelSsid, int fieldId) {
+        // Only field id BR._all, a change of the whole value, marks the slot dirty. Any other id returns
         // false and schedules nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -131,9 +132,9 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeBssidViewMod(android.databinding.ObservableField<java.lang.String> bssidViewMod, int fieldId) {
+    private boolean onChangeViewModelBssid(android.databinding.ObservableField<java.lang.String> ViewModelBssid, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -142,9 +143,9 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
         }
         return false;
     }
-    private boolean onChangeConnectedUse(android.databinding.ObservableField<java.lang.String> connectedUserStatus, int fieldId) {
+    private boolean onChangeViewModelConnectedUserStatus(android.databinding.ObservableField<java.lang.String> ViewModelConnectedUserStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -163,13 +164,13 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String ssidViewModSsid = null;
+        java.lang.String viewModelSsidGet = null;
         com.lanlara.app.viewmodel.ItemMyWifiViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> ssidView = null;
-        android.databinding.ObservableField<java.lang.String> bssidView = null;
-        java.lang.String bssidViewModBssid = null;
-        java.lang.String connectedUserStatusConnect = null;
-        android.databinding.ObservableField<java.lang.String> connectedUserStatus = null;
+        android.databinding.ObservableField<java.lang.String> viewModelSsid = null;
+        android.databinding.ObservableField<java.lang.String> viewModelBssid = null;
+        java.lang.String viewModelBssidGet = null;
+        java.lang.String viewModelConnectedUserStatusGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelConnectedUserStatus = null;
         android.view.View.OnClickListener viewModelOnContextMenuClick = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -179,19 +180,19 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
             // alone gives 0x1 & 0x19 = 0x1, so only this field and its view are touched.
             if ((dirtyFlags & 0x19L) != 0) {
                     // read viewModel.ssid
-                    ssidView = viewModel != null ? viewModel.getSsid() : null;
+                    viewModelSsid = viewModel != null ? viewModel.getSsid() : null;
                     // This runs even when the field is null, which drops the listener left on a
                     // previous view model's field.
-                    updateRegistration(0, ssidView);
+                    updateRegistration(0, viewModelSsid);
                     // read viewModel.ssid.get()
-                    ssidViewModSsid = ssidView != null ? ssidView.get() : null;
+                    viewModelSsidGet = viewModelSsid != null ? viewModelSsid.get() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     // read viewModel.bssid
-                    bssidView = viewModel != null ? viewModel.getBssid() : null;
-                    updateRegistration(1, bssidView);
+                    viewModelBssid = viewModel != null ? viewModel.getBssid() : null;
+                    updateRegistration(1, viewModelBssid);
                     // read viewModel.bssid.get()
-                    bssidViewModBssid = bssidView != null ? bssidView.get() : null;
+                    viewModelBssidGet = viewModelBssid != null ? viewModelBssid.get() : null;
             }
             // The listener depends only on the view model, not on any observable. With a null view
             // model it stays null, and the step below clears the click handler.
@@ -203,23 +204,23 @@ public class LayoutItemMyWifiBinding extends android.databinding.ViewDataBinding
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     // read viewModel.connectedUserStatus
-                    connectedUserStatus = viewModel != null ? viewModel.getConnectedUserStatus() : null;
-                    updateRegistration(2, connectedUserStatus);
+                    viewModelConnectedUserStatus = viewModel != null ? viewModel.getConnectedUserStatus() : null;
+                    updateRegistration(2, viewModelConnectedUserStatus);
                     // read viewModel.connectedUserStatus.get()
-                    connectedUserStatusConnect = connectedUserStatus != null ? connectedUserStatus.get() : null;
+                    viewModelConnectedUserStatusGet = viewModelConnectedUserStatus != null ? viewModelConnectedUserStatus.get() : null;
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.ssidView, ssidViewModSsid);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ssidView, viewModelSsidGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.bssidView, bssidViewModBssid);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.bssidView, viewModelBssidGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.connectedUserStatusView, connectedUserStatusConnect);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.connectedUserStatusView, viewModelConnectedUserStatusGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lanlara.app.BR;
 import com.lanlara.app.R;
 
 /**
@@ -74,9 +75,9 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-                // Id 1 is the only variable accepted. Any other id returns false and changes
+                // Id BR.viewModel is the only variable accepted. Any other id returns false and changes
                 // nothing.
-                case 1 :
+                case BR.viewModel :
                     setViewModel((com.lanlara.app.viewmodel.DrawerHeaderViewModel) variable);
                     break;
             default:
@@ -93,7 +94,7 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
             // fields and re-registers their listeners.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public com.lanlara.app.viewmodel.DrawerHeaderViewModel getViewModel() {
@@ -106,21 +107,21 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
         // Unknown slots report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeFullNameView((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFullName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeEmailViewMod((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeStatusViewMo((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatus((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeStatusBackgr((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelStatusBackground((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFullNameView(android.databinding.ObservableField<java.lang.String> fullNameView, int fieldId) {
-        // Only field id 0, a change of the whole value, sets the dirty bit. Other ids return
+    private boolean onChangeViewModelFullName(android.databinding.ObservableField<java.lang.String> ViewModelFullName, int fieldId) {
+        // Only field id BR._all, a change of the whole value, sets the dirty bit. Other ids return
         // false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -129,9 +130,9 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
         }
         return false;
     }
-    private boolean onChangeEmailViewMod(android.databinding.ObservableField<java.lang.String> emailViewMod, int fieldId) {
+    private boolean onChangeViewModelEmail(android.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -140,9 +141,9 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
         }
         return false;
     }
-    private boolean onChangeStatusViewMo(android.databinding.ObservableField<java.lang.String> statusViewMo, int fieldId) {
+    private boolean onChangeViewModelStatus(android.databinding.ObservableField<java.lang.String> ViewModelStatus, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -151,9 +152,9 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
         }
         return false;
     }
-    private boolean onChangeStatusBackgr(android.databinding.ObservableField<java.lang.Integer> statusBackground, int fieldId) {
+    private boolean onChangeViewModelStatusBackground(android.databinding.ObservableField<java.lang.Integer> ViewModelStatusBackground, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -172,77 +173,75 @@ public class LayoutNavigationHeaderBinding extends android.databinding.ViewDataB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Locals named like the view fields hold observables and their values. The views
-        // themselves are reached through this.
-        java.lang.String fullNameViewMo = null;
+        java.lang.String viewModelFullNameGet = null;
         // This stays 0 when the view model, the field or its value is null. setTextColor then
         // receives 0, a fully transparent ARGB color.
-        int statusBackgroundSet = 0;
-        android.databinding.ObservableField<java.lang.String> fullNameView = null;
-        java.lang.Integer statusBackgroundGet = null;
+        int viewModelStatusBackgroundIntValue = 0;
+        android.databinding.ObservableField<java.lang.String> viewModelFullName = null;
+        java.lang.Integer viewModelStatusBackgroundGet = null;
         com.lanlara.app.viewmodel.DrawerHeaderViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> emailView = null;
-        java.lang.String emailViewModEmail = null;
-        java.lang.String statusViewMoStatus = null;
-        android.databinding.ObservableField<java.lang.String> statusView = null;
-        android.databinding.ObservableField<java.lang.Integer> statusBackground = null;
+        android.databinding.ObservableField<java.lang.String> viewModelEmail = null;
+        java.lang.String viewModelEmailGet = null;
+        java.lang.String viewModelStatusGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelStatus = null;
+        android.databinding.ObservableField<java.lang.Integer> viewModelStatusBackground = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
             if ((dirtyFlags & 0x31L) != 0) {
                     // read viewModel.fullName
-                    fullNameView = viewModel != null ? viewModel.getFullName() : null;
+                    viewModelFullName = viewModel != null ? viewModel.getFullName() : null;
                     // This runs even for a null field, so a previous view model's field is no
                     // longer observed.
-                    updateRegistration(0, fullNameView);
+                    updateRegistration(0, viewModelFullName);
                     // read viewModel.fullName.get()
-                    fullNameViewMo = fullNameView != null ? fullNameView.get() : null;
+                    viewModelFullNameGet = viewModelFullName != null ? viewModelFullName.get() : null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     // read viewModel.email
-                    emailView = viewModel != null ? viewModel.getEmail() : null;
-                    updateRegistration(1, emailView);
+                    viewModelEmail = viewModel != null ? viewModel.getEmail() : null;
+                    updateRegistration(1, viewModelEmail);
                     // read viewModel.email.get()
-                    emailViewModEmail = emailView != null ? emailView.get() : null;
+                    viewModelEmailGet = viewModelEmail != null ? viewModelEmail.get() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     // read viewModel.status
-                    statusView = viewModel != null ? viewModel.getStatus() : null;
-                    updateRegistration(2, statusView);
+                    viewModelStatus = viewModel != null ? viewModel.getStatus() : null;
+                    updateRegistration(2, viewModelStatus);
                     // read viewModel.status.get()
-                    statusViewMoStatus = statusView != null ? statusView.get() : null;
+                    viewModelStatusGet = viewModelStatus != null ? viewModelStatus.get() : null;
             }
             // Status text and its color live on the same view but use separate masks, 0x34 and
             // 0x38. A color change alone (0x8) leaves the text untouched, and vice versa.
             if ((dirtyFlags & 0x38L) != 0) {
                     // read viewModel.statusBackground
-                    statusBackground = viewModel != null ? viewModel.getStatusBackground() : null;
-                    updateRegistration(3, statusBackground);
+                    viewModelStatusBackground = viewModel != null ? viewModel.getStatusBackground() : null;
+                    updateRegistration(3, viewModelStatusBackground);
                     // read viewModel.statusBackground.get()
-                    statusBackgroundGet = statusBackground != null ? statusBackground.get() : null;
+                    viewModelStatusBackgroundGet = viewModelStatusBackground != null ? viewModelStatusBackground.get() : null;
                 // The null check avoids unboxing a null Integer, which would throw.
-                if(statusBackgroundGet!= null) {
+                if(viewModelStatusBackgroundGet!= null) {
                     // read viewModel.statusBackground.get().intValue()
-                    statusBackgroundSet = statusBackgroundGet.intValue();
+                    viewModelStatusBackgroundIntValue = viewModelStatusBackgroundGet.intValue();
                 }
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameView, fullNameViewMo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameView, viewModelFullNameGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, emailViewModEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusViewMoStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, viewModelStatusGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            this.statusView.setTextColor(statusBackgroundSet);
+            this.statusView.setTextColor(viewModelStatusBackgroundIntValue);
         }
     }
 
